@@ -3,9 +3,9 @@ package org.cymelor.perso.ihm;
 import java.util.Random;
 
 import org.cymelor.perso.personnage.Personnage;
-import org.cymelor.perso.personnage.Spécialités;
-import org.cymelor.perso.personnage.Spécialités_de_magie;
-import org.cymelor.perso.personnage.Spécialités_de_magie_divine;
+import org.cymelor.perso.personnage.Spue9cialitue9s;
+import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie;
+import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie_divine;
 import org.cymelor.perso.personnage.Types_de_magie;
 
 /**
@@ -30,7 +30,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
      * controller.
      */
     private Personnage model;
-    private Contrôleur     contrôleur;
+    private Contruf4leur     contrôleur;
     private Random random = new Random();
     
     /**
@@ -38,7 +38,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
      * stays null and any later call to update(), select_*() or valider_*() throws a
      * NullPointerException. A caller must pass both, or never call those methods.
      */
-    public IHM_magie(Contrôleur contrôleur, Personnage perso) {
+    public IHM_magie(Contruf4leur contrôleur, Personnage perso) {
         this.contrôleur = contrôleur;
         model = perso;
         if (model != null && this.contrôleur != null) {
@@ -66,27 +66,27 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // selected when the points spent equal its entry in coût_pcar_accès_amélioré: index 0 is
         // the 3rd circle, 1 is 3rd to 7th, 2 is the 7th. If the spent value matches no entry, no
         // button in the row is selected.
-        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[0]);
-        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[1]);
-        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[2]);
+        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[2]);
         // Rows 1 to 4 use model indices 0 to 3. The same pattern of a level text and three matched
         // buttons repeats for each row.
         spécialitésecondaire1nivTextField.setText(model.accès_spécialités_secondaires(0));
-        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire2nivTextField.setText(model.accès_spécialités_secondaires(1));
-        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire3nivTextField.setText(model.accès_spécialités_secondaires(2));
-        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire4nivTextField.setText(model.accès_spécialités_secondaires(3));
-        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         // nb_cercles_sorts() is placed straight into a text field, so it returns display text
         // rather than a number.
         nbcerclesTextField.setText(model.nb_cercles_sorts());
@@ -163,38 +163,38 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // A single & is used, not &&, so the controller's validation methods run even when magie
         // is false. The button is enabled only if both sides are true.
         listegénéraleaccès3RadioButton.setEnabled(magie & contrôleur.liste_générale_accès3_validé());
-        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[0]);
+        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[0]);
         listegénéraleaccès3à7RadioButton.setEnabled(magie & contrôleur.liste_générale_accès3à7_validé());
-        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[1]);
+        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[1]);
         listegénéraleaccès7RadioButton.setEnabled(magie & contrôleur.liste_générale_accès7_validé());
-        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[2]);
+        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[2]);
         // For secondary rows this enables buttons whatever the number of secondary specialties.
         // Calling valider_spécialités_secondaires() afterwards is what keeps unused rows' buttons
         // disabled, so the order of the two calls matters.
         spécialitésecondaire1accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(0));
-        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire1accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(0));
-        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire1accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(0));
-        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire2accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(1));
-        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire2accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(1));
-        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire2accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(1));
-        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire3accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(2));
-        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire3accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(2));
-        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire3accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(2));
-        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire4accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(3));
-        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire4accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(3));
-        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire4accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(3));
-        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[2]);
        
      }
     
@@ -290,8 +290,8 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         choixlisteprincipalePanel = new javax.swing.JPanel();
         // Main and secondary rows each hold a spell combo and a miracle combo in the same
         // sub-panel. Visibility is switched later by select_magie() and select_magie_divine().
-        listeprincipalesortsComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie.get_list());
-        listeprincipalemiraclesComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie_divine.get_list());
+        listeprincipalesortsComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie.get_list());
+        listeprincipalemiraclesComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie_divine.get_list());
         listeprincipaleTextFieldPanel = new javax.swing.JPanel();
         listeprincipaleTextField = new javax.swing.JTextField();
         jLabel13 = new javax.swing.JLabel();
@@ -308,8 +308,8 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         spécialitésecondaire1LabelPanel = new javax.swing.JPanel();
         spécialitésecondaire1Label = new javax.swing.JLabel();
         spécialitésecondaire1Panel = new javax.swing.JPanel();
-        spécialitésecondaire1sortsComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie.get_list());
-        spécialitésecondaire1miraclesComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie_divine.get_list());
+        spécialitésecondaire1sortsComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie.get_list());
+        spécialitésecondaire1miraclesComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie_divine.get_list());
         spécialitésecondaire1nivTextFieldPanel = new javax.swing.JPanel();
         spécialitésecondaire1nivTextField = new javax.swing.JTextField();
         spécialitésecondaire1plusPanel = new javax.swing.JPanel();
@@ -319,8 +319,8 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         spécialitésecondaire2LabelPanel = new javax.swing.JPanel();
         spécialitésecondaire2Label = new javax.swing.JLabel();
         spécialitésecondaire2Panel = new javax.swing.JPanel();
-        spécialitésecondaire2sortsComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie.get_list());
-        spécialitésecondaire2miraclesComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie_divine.get_list());
+        spécialitésecondaire2sortsComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie.get_list());
+        spécialitésecondaire2miraclesComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie_divine.get_list());
         spécialitésecondaire2nivTextFieldPanel = new javax.swing.JPanel();
         spécialitésecondaire2nivTextField = new javax.swing.JTextField();
         spécialitésecondaire2plusPanel = new javax.swing.JPanel();
@@ -330,8 +330,8 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         spécialitésecondaire3LabelPanel = new javax.swing.JPanel();
         spécialitésecondaire3Label = new javax.swing.JLabel();
         spécialitésecondaire3Panel = new javax.swing.JPanel();
-        spécialitésecondaire3sortsComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie.get_list());
-        spécialitésecondaire3miraclesComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie_divine.get_list());
+        spécialitésecondaire3sortsComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie.get_list());
+        spécialitésecondaire3miraclesComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie_divine.get_list());
         spécialitésecondaire3nivTextFieldPanel = new javax.swing.JPanel();
         spécialitésecondaire3nivTextField = new javax.swing.JTextField();
         spécialitésecondaire3plusPanel = new javax.swing.JPanel();
@@ -341,8 +341,8 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         spécialitésecondaire4LabelPanel = new javax.swing.JPanel();
         spécialitésecondaire4Label = new javax.swing.JLabel();
         spécialitésecondaire4Panel = new javax.swing.JPanel();
-        spécialitésecondaire4sortsComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie.get_list());
-        spécialitésecondaire4miraclesComboBox = new javax.swing.JComboBox<>(Spécialités_de_magie_divine.get_list());
+        spécialitésecondaire4sortsComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie.get_list());
+        spécialitésecondaire4miraclesComboBox = new javax.swing.JComboBox<>(Spue9cialitue9s_de_magie_divine.get_list());
         spécialitésecondaire4nivTextFieldPanel = new javax.swing.JPanel();
         spécialitésecondaire4nivTextField = new javax.swing.JTextField();
         spécialitésecondaire4plusPanel = new javax.swing.JPanel();
@@ -840,42 +840,42 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // Spécialités. Any other type would throw a ClassCastException here. Index 3 is the fourth
         // secondary row, matching model.spécialités_secondaires[3].
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(3,(Spécialités)spécialitésecondaire4miraclesComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(3,(Spue9cialitue9s)spécialitésecondaire4miraclesComboBox.getSelectedItem());
     }                                                                     
 
     private void spécialitésecondaire4sortsComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                   
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(3,(Spécialités)spécialitésecondaire4sortsComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(3,(Spue9cialitue9s)spécialitésecondaire4sortsComboBox.getSelectedItem());
     }                                                                  
 
     private void spécialitésecondaire3miraclesComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                      
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(2,(Spécialités)spécialitésecondaire3miraclesComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(2,(Spue9cialitue9s)spécialitésecondaire3miraclesComboBox.getSelectedItem());
     }                                                                     
 
     private void spécialitésecondaire3sortsComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                   
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(2,(Spécialités)spécialitésecondaire3sortsComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(2,(Spue9cialitue9s)spécialitésecondaire3sortsComboBox.getSelectedItem());
     }                                                                  
 
     private void spécialitésecondaire2miraclesComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                      
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(1,(Spécialités)spécialitésecondaire2miraclesComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(1,(Spue9cialitue9s)spécialitésecondaire2miraclesComboBox.getSelectedItem());
     }                                                                     
 
     private void spécialitésecondaire2sortsComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                   
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(1,(Spécialités)spécialitésecondaire2sortsComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(1,(Spue9cialitue9s)spécialitésecondaire2sortsComboBox.getSelectedItem());
     }                                                                  
 
     private void spécialitésecondaire1miraclesComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                      
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(0,(Spécialités)spécialitésecondaire1miraclesComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(0,(Spue9cialitue9s)spécialitésecondaire1miraclesComboBox.getSelectedItem());
     }                                                                     
 
     private void spécialitésecondaire1sortsComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                   
         if (contrôleur != null)
-            contrôleur.set_spécialités_secondaires(0,(Spécialités)spécialitésecondaire1sortsComboBox.getSelectedItem());
+            contrôleur.set_spécialités_secondaires(0,(Spue9cialitue9s)spécialitésecondaire1sortsComboBox.getSelectedItem());
     }                                                                  
 
     private void spécialitésecondaire4ComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                              
@@ -909,12 +909,12 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
      */
     private void listeprincipalemiraclesComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                
         if (contrôleur != null)
-            contrôleur.choix_liste_principale((Spécialités)listeprincipalemiraclesComboBox.getSelectedItem());
+            contrôleur.choix_liste_principale((Spue9cialitue9s)listeprincipalemiraclesComboBox.getSelectedItem());
     }                                                               
 
     private void listeprincipalesortsComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                             
         if (contrôleur != null)
-            contrôleur.choix_liste_principale((Spécialités)listeprincipalesortsComboBox.getSelectedItem());
+            contrôleur.choix_liste_principale((Spue9cialitue9s)listeprincipalesortsComboBox.getSelectedItem());
     }                                                            
 
 
@@ -941,8 +941,8 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
     private javax.swing.JPanel listegénéraleplusPanel;
     private javax.swing.JLabel listeprincipaleLabel;
     private javax.swing.JPanel listeprincipaleLabelPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie_divine> listeprincipalemiraclesComboBox;
-    private javax.swing.JComboBox<Spécialités_de_magie> listeprincipalesortsComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie_divine> listeprincipalemiraclesComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie> listeprincipalesortsComboBox;
     private javax.swing.JTextField listeprincipaleTextField;
     private javax.swing.JPanel listeprincipaleTextFieldPanel;
     private javax.swing.JLabel nbcerclesLabel;
@@ -951,7 +951,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
     private javax.swing.JPanel nbcerclesTextFieldPanel;
     private javax.swing.JLabel spécialitésecondaire1Label;
     private javax.swing.JPanel spécialitésecondaire1LabelPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie_divine> spécialitésecondaire1miraclesComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie_divine> spécialitésecondaire1miraclesComboBox;
     private javax.swing.JPanel spécialitésecondaire1Panel;
     private javax.swing.JRadioButton spécialitésecondaire1accès3RadioButton;
     private javax.swing.JRadioButton spécialitésecondaire1accès3à7RadioButton;
@@ -959,10 +959,10 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
     private javax.swing.JTextField spécialitésecondaire1nivTextField;
     private javax.swing.JPanel spécialitésecondaire1nivTextFieldPanel;
     private javax.swing.JPanel spécialitésecondaire1plusPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie> spécialitésecondaire1sortsComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie> spécialitésecondaire1sortsComboBox;
     private javax.swing.JLabel spécialitésecondaire2Label;
     private javax.swing.JPanel spécialitésecondaire2LabelPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie_divine> spécialitésecondaire2miraclesComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie_divine> spécialitésecondaire2miraclesComboBox;
     private javax.swing.JPanel spécialitésecondaire2Panel;
     private javax.swing.JRadioButton spécialitésecondaire2accès3RadioButton;
     private javax.swing.JRadioButton spécialitésecondaire2accès3à7RadioButton;
@@ -970,10 +970,10 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
     private javax.swing.JTextField spécialitésecondaire2nivTextField;
     private javax.swing.JPanel spécialitésecondaire2nivTextFieldPanel;
     private javax.swing.JPanel spécialitésecondaire2plusPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie> spécialitésecondaire2sortsComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie> spécialitésecondaire2sortsComboBox;
     private javax.swing.JLabel spécialitésecondaire3Label;
     private javax.swing.JPanel spécialitésecondaire3LabelPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie_divine> spécialitésecondaire3miraclesComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie_divine> spécialitésecondaire3miraclesComboBox;
     private javax.swing.JPanel spécialitésecondaire3Panel;
     private javax.swing.JRadioButton spécialitésecondaire3accès3RadioButton;
     private javax.swing.JRadioButton spécialitésecondaire3accès3à7RadioButton;
@@ -981,10 +981,10 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
     private javax.swing.JTextField spécialitésecondaire3nivTextField;
     private javax.swing.JPanel spécialitésecondaire3nivTextFieldPanel;
     private javax.swing.JPanel spécialitésecondaire3plusPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie> spécialitésecondaire3sortsComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie> spécialitésecondaire3sortsComboBox;
     private javax.swing.JLabel spécialitésecondaire4Label;
     private javax.swing.JPanel spécialitésecondaire4LabelPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie_divine> spécialitésecondaire4miraclesComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie_divine> spécialitésecondaire4miraclesComboBox;
     private javax.swing.JPanel spécialitésecondaire4Panel;
     private javax.swing.JRadioButton spécialitésecondaire4accès3RadioButton;
     private javax.swing.JRadioButton spécialitésecondaire4accès3à7RadioButton;
@@ -992,7 +992,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
     private javax.swing.JTextField spécialitésecondaire4nivTextField;
     private javax.swing.JPanel spécialitésecondaire4nivTextFieldPanel;
     private javax.swing.JPanel spécialitésecondaire4plusPanel;
-    private javax.swing.JComboBox<Spécialités_de_magie> spécialitésecondaire4sortsComboBox;
+    private javax.swing.JComboBox<Spue9cialitue9s_de_magie> spécialitésecondaire4sortsComboBox;
     private javax.swing.JPanel spécialitésPanel;
     private javax.swing.JComboBox<Types_de_magie> typemagieComboBox;
     private javax.swing.JPanel typemagieComboBoxPanel;

@@ -9,7 +9,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import org.cymelor.perso.util.Icônes;
+import org.cymelor.perso.util.Icuf4nes;
 
 public final class Races implements Serializable {
 
@@ -75,10 +75,10 @@ public final class Races implements Serializable {
 		// The constructor keeps these arrays by reference, not copies, so reusing them for the
 		// next race would let later writes change races already built.
 		ajust_caract = new int[9];
-		comp_spé_gratuites = new boolean[Compétences.nombre_de_compétences()];
-		comp_niveau_fixe   = new boolean[Compétences.nombre_de_compétences()];
-		comp_bonus_fixe    = new boolean[Compétences.nombre_de_compétences()];
-		comp_niveau_ou_bonus=new int[Compétences.nombre_de_compétences()];
+		comp_spé_gratuites = new boolean[Compue9tences.nombre_de_compétences()];
+		comp_niveau_fixe   = new boolean[Compue9tences.nombre_de_compétences()];
+		comp_bonus_fixe    = new boolean[Compue9tences.nombre_de_compétences()];
+		comp_niveau_ou_bonus=new int[Compue9tences.nombre_de_compétences()];
 		apt_app_gratuites  = new boolean[9];
 	}
 	
@@ -87,7 +87,7 @@ public final class Races implements Serializable {
 		int i = 0;
 
 		init_variables_pour_bloc_static();
-		i = Compétences.Parler_Kaël.rang();
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
 		// The numbers after the ability text are pds_initiaux, pds_par_niveau, pdm_initiaux,
@@ -100,13 +100,13 @@ public final class Races implements Serializable {
 		ajust_caract[2] = 1;
 		ajust_caract[3] = 1;
 		ajust_caract[7] = 1;
-		i = Compétences.Parler_Kaël.rang();
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Bas_Kréhil.rang();
+		i = Compue9tences.Parler_Bas_Kréhil.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Culture_Empire_Draconique.rang();
+		i = Compue9tences.Culture_Empire_Draconique.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
 		apt_app_gratuites[7] = true;
@@ -115,28 +115,28 @@ public final class Races implements Serializable {
 		init_variables_pour_bloc_static();
 		ajust_caract[2] = 1;
 		ajust_caract[7] = 1;
-		i = Compétences.Parler_Kaël.rang();
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Chanli.rang();
+		i = Compue9tences.Parler_Chanli.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Culture_Malfan.rang();
+		i = Compue9tences.Culture_Malfan.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Culture_Cités_Libres.rang();
+		i = Compue9tences.Culture_Cités_Libres.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 7;
-		i = Compétences.Natation.rang();
+		i = Compue9tences.Natation.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.NautismeAH.rang();
+		i = Compue9tences.NautismeAH.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.NautismeN.rang();
+		i = Compue9tences.NautismeN.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.Survie1.rang();
+		i = Compue9tences.Survie1.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
 		Kissang = new Races("Kissang", 1 , 60 , ajust_caract , "Vie subaquatique : Ils peuvent évoluer sous l'eau pendant près d'une heure<br>Ils s'y déplacent aussi bien qu'en surface et descendent à des profondeurs inimaginables pour un humain (une centaine de mètres)<br>Les Kissang combattent sous l'eau sans malus, mais subissent quand même ceux dûs aux armures" , 0 ,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
@@ -144,29 +144,29 @@ public final class Races implements Serializable {
 		init_variables_pour_bloc_static();
 		ajust_caract[1] = 1;
 		ajust_caract[5] = 1;
-		comp_spé_gratuites[Compétences.Combat_monté.rang()] = true;
-		i = Compétences.Parler_Kaël.rang();
+		comp_spé_gratuites[Compue9tences.Combat_monté.rang()] = true;
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Adamah.rang();
+		i = Compue9tences.Parler_Adamah.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Culture_Adamahs.rang();
+		i = Compue9tences.Culture_Adamahs.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Interrogation_TortureSU.rang();
+		i = Compue9tences.Interrogation_TortureSU.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.EquitationC.rang();
+		i = Compue9tences.EquitationC.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.EquitationN.rang();
+		i = Compue9tences.EquitationN.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.Elevage1.rang();
+		i = Compue9tences.Elevage1.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
-		i = Compétences.Survie1.rang();
+		i = Compue9tences.Survie1.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
 		Adamah  = new Races("Adamah" , 1 , 50 , ajust_caract , "Tarif préférentiel pour l'achat d'un seul cheval au sein de leur clan (prix divisé par 10)", 0,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
@@ -175,14 +175,14 @@ public final class Races implements Serializable {
 		ajust_caract[7] = 3;
 		ajust_caract[3] = 2;
 		ajust_caract[1] = 1;
-		comp_spé_gratuites[Compétences.Perception_magique.rang()] = true;
-		i = Compétences.Parler_Kaël.rang();
+		comp_spé_gratuites[Compue9tences.Perception_magique.rang()] = true;
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Tarcorom.rang();
+		i = Compue9tences.Parler_Tarcorom.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Connaissance_des_Argans.rang();
+		i = Compue9tences.Connaissance_des_Argans.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
 		Eldriar = new Races("Eldriar", 3 , 60 , ajust_caract , "+3 aux jets de Perception basés sur l'odorat<br>Vision nocturne" , 0,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
@@ -191,13 +191,13 @@ public final class Races implements Serializable {
 		ajust_caract[2] = 1;
 		ajust_caract[0] = 1;
 		ajust_caract[6] = 1;
-		i = Compétences.Parler_Kaël.rang();
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Parler_Okrand.rang();
+		i = Compue9tences.Parler_Okrand.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Culture_Helsinia.rang();
+		i = Compue9tences.Culture_Helsinia.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
 		Maldring= new Races("Maldring",2 , 70 , ajust_caract , "Résistance à la douleur et au froid (bonus de +3 aux jets de Protection)" , 5,1,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
@@ -206,18 +206,18 @@ public final class Races implements Serializable {
 		ajust_caract[2] = 1;
 		ajust_caract[7] = 1;
 		ajust_caract[6] = 1;
-		comp_spé_gratuites[Compétences.Sens_de_l_orientation.rang()] = true;
-		comp_spé_gratuites[Compétences.Sens_du_danger.rang()]        = true;
-		i = Compétences.Parler_Kaël.rang();
+		comp_spé_gratuites[Compue9tences.Sens_de_l_orientation.rang()] = true;
+		comp_spé_gratuites[Compue9tences.Sens_du_danger.rang()]        = true;
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Shrîn.rang();
+		i = Compue9tences.Parler_Shrîn.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Culture_Shrîns.rang();
+		i = Compue9tences.Culture_Shrîns.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Survie1.rang();
+		i = Compue9tences.Survie1.rang();
 		comp_bonus_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 5;
 		Shrîn = new Races("Shrîn",2 , 90 , ajust_caract , "+2 à tous les jets (attaque, défense, négociation, discrétion...) lorsque le personnage combat un démon<br>Bonus de +5 à tous les jets contre la peur" , 0,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
@@ -228,16 +228,16 @@ public final class Races implements Serializable {
 		ajust_caract[7] = 1;
 		ajust_caract[4] =-1;
 		ajust_caract[6] =-1;
-		i = Compétences.Parler_Kaël.rang();
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Tarcorom.rang();
+		i = Compue9tences.Parler_Tarcorom.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Culture_Royaumes_Unis.rang();
+		i = Compue9tences.Culture_Royaumes_Unis.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Connaissance_des_Argans.rang();
+		i = Compue9tences.Connaissance_des_Argans.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
 		Tarkan = new Races("Tarkan",1 , 35 , ajust_caract , "Récupération des PdS doublée<br>+5 à la Force pour les tâches hors combat (tordre des barreaux ou soulever une charge par exemple)<br>Guérison rapide : 1 PdB récupéré par jour au minimum, et 2 PdB s'il se repose<br>Régénération partielle : régénération des petites parties du corps (doigts, nez, oreilles, sexe...) en quelques semaines" , 0,0,0,0,0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
@@ -246,17 +246,17 @@ public final class Races implements Serializable {
 		ajust_caract[1] = 2;
 		ajust_caract[2] = 1;
 		ajust_caract[0] =-1;
-		comp_spé_gratuites[Compétences.Runes.rang()] = true;
-		i = Compétences.Parler_Kaël.rang();
+		comp_spé_gratuites[Compue9tences.Runes.rang()] = true;
+		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Parler_Okrand.rang();
+		i = Compue9tences.Parler_Okrand.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
-		i = Compétences.Culture_Helsinia.rang();
+		i = Compue9tences.Culture_Helsinia.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		i = Compétences.Culture_Uféans.rang();
+		i = Compue9tences.Culture_Uféans.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
 		apt_app_gratuites[0] = true;
@@ -312,7 +312,7 @@ public final class Races implements Serializable {
 				// No separator before index 0, which directly follows the header's trailing space.
 				if (i != 0)
 					buff.append(" ");
-				buff.append(Caractéristiques.libellé_court(i));
+				buff.append(Caractue9ristiques.libellé_court(i));
 				// Negative values already carry their minus sign from Integer.toString.
 				if (this.ajustements_caractéristiques[i] > 0) buff.append("+");
 				buff.append(Integer.toString(this.ajustements_caractéristiques[i]));
@@ -328,10 +328,10 @@ public final class Races implements Serializable {
 		for (int i = 0 ; i < compétences_niveau_fixe.length ; i++)
 		{
 			if (compétences_bonus_fixe[i])
-				sb.append(new StringBuffer().append(Compétences.compétence_par_rang(i).nom()).append(" : +").append(compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
+				sb.append(new StringBuffer().append(Compue9tences.compétence_par_rang(i).nom()).append(" : +").append(compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
 			
 			if (compétences_niveau_fixe[i])
-				sb.append(new StringBuffer().append(Compétences.compétence_par_rang(i).nom()).append(" : ").append(compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
+				sb.append(new StringBuffer().append(Compue9tences.compétence_par_rang(i).nom()).append(" : ").append(compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
 		}
 		
 		this.bonus_compétences = sb.toString();
@@ -390,14 +390,14 @@ public final class Races implements Serializable {
 		// Loaded on first request and then cached per race. The file name is nom plus F.gif, for
 		// example AthalF.gif.
 		if (image_femme == null)
-			image_femme = Icônes.faire_icône(Icônes.url_icône(new StringBuffer().append(nom).append("F.gif").toString()));
+			image_femme = Icuf4nes.faire_icône(Icuf4nes.url_icône(new StringBuffer().append(nom).append("F.gif").toString()));
 		return image_femme;
 	}
 	
 	public Icon fichier_image_homme() {
 		// Same caching as the female image, with M.gif, for example AthalM.gif.
 		if (image_homme == null)
-			image_homme = Icônes.faire_icône(Icônes.url_icône(new StringBuffer().append(nom).append("M.gif").toString()));
+			image_homme = Icuf4nes.faire_icône(Icuf4nes.url_icône(new StringBuffer().append(nom).append("M.gif").toString()));
 		return image_homme;
 	}
 
@@ -417,18 +417,18 @@ public final class Races implements Serializable {
 			// Both languages are cleared first so that leaving Royaumes_Unis drops
 			// Parler_Elnéïque. Royaumes_Unis then gives Elnéïque 13 and Kaël 10, and any other
 			// culture gives Kaël 13.
-			compétences_niveau_fixe[Compétences.Parler_Elnéïque.rang()] = false;
-			compétences_niveau_fixe[Compétences.Parler_Kaël.rang()]     = false;
+			compétences_niveau_fixe[Compue9tences.Parler_Elnéïque.rang()] = false;
+			compétences_niveau_fixe[Compue9tences.Parler_Kaël.rang()]     = false;
 
 			if (nouvelle.equals(Cultures.Royaumes_Unis))
 			{
-				compétences_niveau_fixe[Compétences.Parler_Elnéïque.rang()] = true;
-				compétences_niveau_ou_bonus[Compétences.Parler_Elnéïque.rang()] = 13;
-				compétences_niveau_fixe[Compétences.Parler_Kaël.rang()] = true;
-				compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] = 10;
+				compétences_niveau_fixe[Compue9tences.Parler_Elnéïque.rang()] = true;
+				compétences_niveau_ou_bonus[Compue9tences.Parler_Elnéïque.rang()] = 13;
+				compétences_niveau_fixe[Compue9tences.Parler_Kaël.rang()] = true;
+				compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] = 10;
 			} else {
-				compétences_niveau_fixe[Compétences.Parler_Kaël.rang()] = true;
-				compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] = 13;
+				compétences_niveau_fixe[Compue9tences.Parler_Kaël.rang()] = true;
+				compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] = 13;
 			}
 		}
 	}
@@ -438,9 +438,9 @@ public final class Races implements Serializable {
 	 * Not serialized. Set on each call and read by the listeners when an event fires, so every box
 	 * created so far notifies the most recently passed model.
 	 */
-	protected transient Impacté_par_autres_options modèle_impacté;
+	protected transient Impactue9_par_autres_options modèle_impacté;
 	
-	public JComponent récupérer_autres_options(Impacté_par_autres_options impacté)
+	public JComponent récupérer_autres_options(Impactue9_par_autres_options impacté)
 	{
 		modèle_impacté = impacté;
 		
@@ -452,7 +452,7 @@ public final class Races implements Serializable {
 			final JComboBox cb = new JComboBox(new String [] { choix1, choix2 });
 			// The current ordering picks the initial item. As built, Tarkan has Kaël 10 and
 			// Tarcorom 13, so choix2 is shown.
-			if (compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compétences.Parler_Tarcorom.rang()])
+			if (compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compue9tences.Parler_Tarcorom.rang()])
 				cb.setSelectedItem(choix1);
 			else
 				cb.setSelectedItem(choix2);
@@ -465,22 +465,22 @@ public final class Races implements Serializable {
 					// Acts only when the choice disagrees with the current levels. Reselecting the
 					// shown item changes nothing and skips update(). Each branch swaps the 13 and
 					// the 10 between the two languages.
-					if (cb.getSelectedItem().equals(choix1) && compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] < compétences_niveau_ou_bonus[Compétences.Parler_Tarcorom.rang()])
+					if (cb.getSelectedItem().equals(choix1) && compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] < compétences_niveau_ou_bonus[Compue9tences.Parler_Tarcorom.rang()])
 					{
-						i = Compétences.Parler_Kaël.rang();
+						i = Compue9tences.Parler_Kaël.rang();
 						compétences_niveau_fixe [i] = true ;
 						compétences_niveau_ou_bonus[i] = 13;
-						i = Compétences.Parler_Tarcorom.rang();
+						i = Compue9tences.Parler_Tarcorom.rang();
 						compétences_niveau_fixe [i] = true ;
 						compétences_niveau_ou_bonus[i] = 10;
 						modèle_impacté.update();
 					}
-					else if (cb.getSelectedItem().equals(choix2) && compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compétences.Parler_Tarcorom.rang()])
+					else if (cb.getSelectedItem().equals(choix2) && compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compue9tences.Parler_Tarcorom.rang()])
 					{
-						i = Compétences.Parler_Kaël.rang();
+						i = Compue9tences.Parler_Kaël.rang();
 						compétences_niveau_fixe [i] = true ;
 						compétences_niveau_ou_bonus[i] = 10;
-						i = Compétences.Parler_Tarcorom.rang();
+						i = Compue9tences.Parler_Tarcorom.rang();
 						compétences_niveau_fixe [i] = true ;
 						compétences_niveau_ou_bonus[i] = 13;
 						modèle_impacté.update();
@@ -501,7 +501,7 @@ public final class Races implements Serializable {
 			// The Kaël/Tarcorom ordering doubles as the integration flag. As built, Kaël 10 and
 			// Tarcorom 13 select the non-integrated item, matching the Connaissance_des_Argans set
 			// in the static block.
-			if (compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compétences.Parler_Tarcorom.rang()])
+			if (compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compue9tences.Parler_Tarcorom.rang()])
 				cb.setSelectedItem(choix1);
 			else
 				cb.setSelectedItem(choix2);
@@ -513,39 +513,39 @@ public final class Races implements Serializable {
 					JComboBox cb = (JComboBox) evt.getSource();
 					// Integrated means Kaël 13, Tarcorom 10, and Culture_Empire_Draconique 10 in
 					// place of Connaissance_des_Argans. choix2 reverses all four.
-					if (cb.getSelectedItem().equals(choix1) && compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] < compétences_niveau_ou_bonus[Compétences.Parler_Tarcorom.rang()])
+					if (cb.getSelectedItem().equals(choix1) && compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] < compétences_niveau_ou_bonus[Compue9tences.Parler_Tarcorom.rang()])
 					{
-						i = Compétences.Parler_Kaël.rang();
+						i = Compue9tences.Parler_Kaël.rang();
 						compétences_niveau_fixe [i] = true;
 						compétences_niveau_ou_bonus[i] = 13;
 						
-						i = Compétences.Parler_Tarcorom.rang();
+						i = Compue9tences.Parler_Tarcorom.rang();
 						compétences_niveau_fixe [i] = true;
 						
 						compétences_niveau_ou_bonus[i] = 10;
-						i = Compétences.Connaissance_des_Argans.rang();
+						i = Compue9tences.Connaissance_des_Argans.rang();
 						compétences_niveau_fixe [i] = false;
-						i = Compétences.Culture_Empire_Draconique.rang();
+						i = Compue9tences.Culture_Empire_Draconique.rang();
 						compétences_niveau_fixe [i] = true;
 						compétences_niveau_ou_bonus[i] = 10;
 						
 						modèle_impacté.update();
 					}
-					else if (cb.getSelectedItem().equals(choix2) && compétences_niveau_ou_bonus[Compétences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compétences.Parler_Tarcorom.rang()])
+					else if (cb.getSelectedItem().equals(choix2) && compétences_niveau_ou_bonus[Compue9tences.Parler_Kaël.rang()] > compétences_niveau_ou_bonus[Compue9tences.Parler_Tarcorom.rang()])
 					{
-						i = Compétences.Parler_Kaël.rang();
+						i = Compue9tences.Parler_Kaël.rang();
 						compétences_niveau_fixe [i] = true ;
 						compétences_niveau_ou_bonus[i] = 10;
 						
-						i = Compétences.Parler_Tarcorom.rang();
+						i = Compue9tences.Parler_Tarcorom.rang();
 						compétences_niveau_fixe [i] = true ;
 						compétences_niveau_ou_bonus[i] = 13;
 						
-						i = Compétences.Connaissance_des_Argans.rang();
+						i = Compue9tences.Connaissance_des_Argans.rang();
 						compétences_niveau_fixe [i] = true;
 						compétences_niveau_ou_bonus[i] = 10;
 						
-						i = Compétences.Culture_Empire_Draconique.rang();
+						i = Compue9tences.Culture_Empire_Draconique.rang();
 						compétences_niveau_fixe [i] = false;
 
 						modèle_impacté.update();
@@ -581,10 +581,10 @@ public final class Races implements Serializable {
 		for (int i = 0 ; i < Races.Adamah.compétences_niveau_fixe.length ; i++)
 		{
 			if (Races.Adamah.compétences_bonus_fixe[i])
-				System.out.print(new StringBuffer().append(Compétences.compétence_par_rang(i).nom()).append(" : +").append(Races.Adamah.compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
+				System.out.print(new StringBuffer().append(Compue9tences.compétence_par_rang(i).nom()).append(" : +").append(Races.Adamah.compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
 			
 			if (Races.Adamah.compétences_niveau_fixe[i])
-				System.out.print(new StringBuffer().append(Compétences.compétence_par_rang(i).nom()).append(" : ").append(Races.Adamah.compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
+				System.out.print(new StringBuffer().append(Compue9tences.compétence_par_rang(i).nom()).append(" : ").append(Races.Adamah.compétences_niveau_ou_bonus[i]).append(" <BR> ").toString());
 		}
 	}
 }
