@@ -155,6 +155,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     public void set_model(Personnage perso) {
         this.model = perso;
+        caract_max = perso.plus_cinq_points_caractéristiques ? caractéristique_max_amélioré : caractéristique_max;
     }
     
     public void set_view(IHM ihm) {

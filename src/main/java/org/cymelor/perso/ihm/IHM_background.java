@@ -232,6 +232,8 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 		/*culture */
 		cultureComboBox.setSelectedItem(model.culture);
 
+		institutionTextField.setText(model.institution);
+
 		/*mesures biométriques*/
 		poidsTextField.setText(model.poids());
 		tailleTextField.setText(model.taille());
@@ -1082,8 +1084,7 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 	}
 
 	/**
-	 * The institution text is sent as typed; update() does not write this field back from the
-	 * model.
+	 * The institution text is sent as typed; update() writes it back from model.institution.
 	 */
 	private void institution_validated()
 	{

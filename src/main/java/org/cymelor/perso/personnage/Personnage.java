@@ -1155,14 +1155,15 @@ public class Personnage implements Serializable
 				FileInputStream flux_fichier = new FileInputStream(fichier_personnage);
 				flux_objets = new ObjectInputStream(flux_fichier);
 				// Only classes matching these patterns may be read: anything under
-				// org.cymelor.perso and its subpackages, java.lang classes, HashMap, and
-				// ImageIcon with its accessibility class. The final !* rejects everything else. A
+				// org.cymelor.perso and its subpackages, java.lang classes, HashMap with its
+				// Map$Entry array, Vector, and ImageIcon with its accessibility class. The final
+				// !* rejects everything else. A
 				// rejected class makes readObject throw InvalidClassException, which the catch
 				// below turns into a null result. So any new field type, or any object stored in
 				// objets_spéciaux from another package, needs a pattern here or saved characters
 				// stop loading.
 				flux_objets.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
-					"org.cymelor.perso.**;java.lang.*;java.util.HashMap;"
+					"org.cymelor.perso.**;java.lang.*;java.util.HashMap;java.util.Map$Entry;java.util.Vector;"
 					+ "javax.swing.ImageIcon;javax.swing.ImageIcon$AccessibleImageIcon;!*"));
 				read_object = flux_objets.readObject();
 				flux_objets.close();				

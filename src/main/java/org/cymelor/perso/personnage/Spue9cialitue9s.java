@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * Base of the specialty constants. readResolve searches the list supplied by the runtime
- * subclass's get_list_all(). A copy is matched by nom within that list.
+ * subclass's get_list_all(), after the two general lists. A copy is matched by nom.
  */
 public abstract class Spue9cialitue9s implements Serializable
 {
@@ -48,6 +48,11 @@ public abstract class Spue9cialitue9s implements Serializable
 
 	public Object readResolve() throws ObjectStreamException
 	{
+		// The general lists are in no get_list_all(): they come back as their shared constants.
+		if( equals(Spue9cialitue9s_de_magie.Magie_générale) )
+			return Spue9cialitue9s_de_magie.Magie_générale;
+		if( equals(Spue9cialitue9s_de_magie_divine.Magie_divine_générale) )
+			return Spue9cialitue9s_de_magie_divine.Magie_divine_générale;
         for( int i=0 ; i<get_list_all().size() ; i++ )
 			if( get_list_all().get(i).equals(this) )
 				return get_list_all().get(i);
