@@ -156,6 +156,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     public void set_model(Personnage perso) {
         this.model = perso;
         caract_max = perso.plus_cinq_points_caractéristiques ? caractéristique_max_amélioré : caractéristique_max;
+        perso.race.modifications_sur_changement_de_culture(null, perso.culture);
     }
     
     public void set_view(IHM ihm) {
@@ -224,17 +225,12 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 // The race is assigned first so that the competence reset, the PdC computation and
                 // the free aptitudes below all read the new race.
                 model.race = choix;
+                model.race.modifications_sur_changement_de_culture(null, model.culture);
                 
                 model.reset_compétences();
                 model.set_PdC();
                 
-                // les compétences spéciales
-                boolean[] comp = model.race.compétences_spéciales_gratuites();
-                // Free special competences of the race are set after reset_compétences. This way
-                // they are added on top of whatever the reset leaves.
-                for (int i = 0; i < comp.length; i++) {
-                    if (comp[i]) model.compétences_accessible_aux_PdC[i] = true;
-                }
+                compétences_spéciales_gratuites_de_la_race();
                 
                 aptitudes_apparentées_gratuites();
                 
@@ -245,6 +241,18 @@ public class Contruf4leur implements Impactue9_par_autres_options {
         update();
     }
   
+    
+    
+    /**
+     * les compétences spéciales gratuites de la race. They are set after reset_compétences, on
+     * top of whatever the reset leaves.
+     */
+    private void compétences_spéciales_gratuites_de_la_race() {
+        boolean[] comp = model.race.compétences_spéciales_gratuites();
+        for (int i = 0; i < comp.length; i++) {
+            if (comp[i]) model.compétences_accessible_aux_PdC[i] = true;
+        }
+    }
     
     
     /**
@@ -326,6 +334,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 
                 model.reset_compétences();
                 model.set_PdC();
+                compétences_spéciales_gratuites_de_la_race();
 
                 // Any profession with magic is reset to plain Magie, even if divine magic had been
                 // chosen before.
@@ -1711,9 +1720,9 @@ public class Contruf4leur implements Impactue9_par_autres_options {
         
         if (!update_en_cours) {
             
-            // l'objet présent est retiré puis on regarde si on peut ajouter le nouveau.
+            // l'objet présent reste en place tant que le nouveau n'est pas payé.
             Objets_spue9ciaux objet_présent = (Objets_spue9ciaux)model.objets_spéciaux
-                    .remove(clé);
+                    .get(clé);
             
             if (objet != null) {
 
@@ -1729,10 +1738,11 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 if (!même_objet) {
                     if (model.PCar >= coût_PCar) {
                         model.PCar = model.PCar - coût_PCar;
-                        // aucun is never stored in the map, but the cost difference is still
-                        // applied when it replaces an object.
+                        // aucun is never stored in the map: it removes the present object, whose
+                        // cost is refunded.
                         if (!objet.equals(Objets_spue9ciaux.aucun)) model.objets_spéciaux.put(clé,
                                 objet);
+                        else model.objets_spéciaux.remove(clé);
                     } else Dialogue_opue9rateur.erreur(pas_assez_de_PCar);
                 }
             }

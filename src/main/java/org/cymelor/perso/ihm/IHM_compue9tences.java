@@ -359,6 +359,7 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 					compétences_spéciales[i].setText(new StringBuffer().append(Integer.toString(contrôleur.coût_en_PCar_d_une_compétence(compétences_spéciales[i].getName()))).append(" PCar").toString());
 					if (model.comp_spéciale_gratuite_des_non_lanceurs_de_sorts[rang_comp])
 						compétences_spéciales[i].setForeground(couleur_écriture_comp_gratuite_non_lanceurs_de_sorts);
+					else compétences_spéciales[i].setForeground(couleur_écriture_défaut);
 				}				
 			}
 		}

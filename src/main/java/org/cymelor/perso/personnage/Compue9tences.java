@@ -298,9 +298,8 @@ public final class Compue9tences implements Serializable{
 
 			//mise à jour des listes
 			liste_toutes.add( this );
-			// add has just appended this skill, so its position is the current list end. indexOf
-			// finds it by searching with equals, which compares names only.
-			rang = liste_toutes.indexOf( this );
+			// add has just appended this skill, so its position is the current list end.
+			rang = liste_toutes.size() - 1;
 			// The key is the aptitude digit followed by the name, for example "4Poison", "6Poison"
 			// and "8Poison". This is why skills that share a name in different aptitudes can all
 			// coexist in the map. A second skill with the same aptitude and name would replace the

@@ -344,8 +344,9 @@ public class Personnage implements Serializable
 		et de l'intelligence, puis applique l'ajustement dû à l'aura */
 	public void set_PdC() {
 		// Overwrites PdC, so spending already counted in it is lost unless refunded first.
-		// Example: profession 3, race 1 and intelligence 7 give 11, plus aura if chosen.
-		PdC = profession.bonus_PdC() + race.bonus_PdC() + caractéristiques[4];
+		// Example: profession 3, race 1 and intelligence 7 give 11, plus aura if chosen. The
+		// characteristics are read raw plus the race adjustment, as update() will set them.
+		PdC = profession.bonus_PdC() + race.bonus_PdC() + caractéristiques_brutes[4] + race.ajustements_caractéristiques(4);
 		ajustement_PdC();
 	}
 
@@ -354,7 +355,7 @@ public class Personnage implements Serializable
 		// Only adds. It relies on set_PdC having just reset the base; otherwise aura is counted
 		// twice.
 		if (Aura_ajoutée_aux_PdC_sélectionné) {
-			PdC += caractéristiques[6];
+			PdC += caractéristiques_brutes[6] + race.ajustements_caractéristiques(6);
 		}
 	}
 
@@ -390,6 +391,8 @@ public class Personnage implements Serializable
 		java.util.Arrays.fill(PdC_dépensés_compétences, 0);
 		java.util.Arrays.fill(bonus_compétences, 0);
 		java.util.Arrays.fill(compétences_accessible_aux_PdC, false);
+		// The free first PdC are granted again by the next update().
+		java.util.Arrays.fill(compétences_premier_PdC_gratuit, false);
 		// After all access is cleared, every non-special compétence gets its access back and PCar
 		// spent is zeroed.
 		reset_accès_compétences();
@@ -404,7 +407,7 @@ public class Personnage implements Serializable
 		}
 		// Refunds all PCar and PdC spent in the compétence, minus the free first PdC: 3 PdC
 		// recorded with a free first one return 2. The free-PdC flag itself stays set;
-		// annuler_les_compétences_à_1PdC_gratuit clears it.
+		// annuler_les_compétences_à_1PdC_gratuit or reset_compétences clears it.
 		PCar += PCar_dépensés_compétences[rang_comp];
 		bonus_compétences[rang_comp] = 0;
 		// Ne pas oublier le PdC gratuit...
