@@ -494,7 +494,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     /**
      * The range is shown with the race adjustment added. For example, an adjustment of -1 shows 6
-     * to 15. The maximum shown always uses 16, even when the +5 option raises caract_max to 20.
+     * to 15. The maximum shown follows caract_max, 16 or 20 with the +5 option.
      */
     public String caractéristique_min(int cara) {
         if (model != null && model.race != null)
@@ -505,7 +505,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     public String caractéristique_max(int cara) {
         if (model != null && model.race != null)
-            return Integer.toString((caractéristique_max + model.race
+            return Integer.toString((caract_max + model.race
                     .ajustements_caractéristiques(cara)));
         else return "";
     }
@@ -522,9 +522,11 @@ public class Contruf4leur implements Impactue9_par_autres_options {
         
         if (!update_en_cours) {
             
-            // la valeur saisie inclut les ajustements de la race.
-            int intval = parse(val)
-                    - model.race.ajustements_caractéristiques()[caractéristique];
+            // la valeur saisie inclut les ajustements de la race. A value that is not a number
+            // stays at Integer.MIN_VALUE, below the minimum.
+            int intval = parse(val);
+            if (intval != Integer.MIN_VALUE)
+                intval = intval - model.race.ajustements_caractéristiques()[caractéristique];
             
             // This is the number of points needed. It is negative when the value is lowered, and
             // the subtraction below then refunds points. For example, going from a raw 10 to 12
@@ -759,11 +761,14 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                     caract_max = caractéristique_max;
                     // s'il y a lieu il faut ramener les caractéristiques
                     // au maximum normal.
-                    for (int i = 0; i < 7; i++) {
+                    for (int i = 0; i < 8; i++) {
                         
                         if (model.caractéristiques_brutes[i] > caractéristique_max) {
                             model.points_caractéristiques = model.points_caractéristiques
                                     + model.caractéristiques_brutes[i] - caractéristique_max;
+                            // la perte de PdC doit être retirée s'il le faut.
+                            if (i == 4 || (i == 6 && model.Aura_ajoutée_aux_PdC_sélectionné))
+                                model.PdC = model.PdC - (model.caractéristiques_brutes[i] - caractéristique_max);
                             model.caractéristiques_brutes[i] = caractéristique_max;
                         }
                     }
@@ -1307,8 +1312,10 @@ public class Contruf4leur implements Impactue9_par_autres_options {
             if (!sélectionné && model.aptitudes_interdites_accessibles_en_apparentées) {
                 model.PCar = model.PCar + 1;
                 model.aptitudes_interdites_accessibles_en_apparentées = false;
-                // Turning the option off reapplies the profession's mandatory related aptitudes.
+                // Turning the option off reapplies the profession's mandatory related aptitudes,
+                // then the race's free ones.
                 model.set_aptitudes_apparentées_obligatoires();
+                aptitudes_apparentées_gratuites();
             }
 
         }
