@@ -307,7 +307,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
             if ((model.PCar + model.profession.get_coût_PCar()) - choix.get_coût_PCar() >= 0) {
                 
                 // This is read before the profession changes, so that only the secondary slots
-                // added by the new profession are filled below.
+                // added by the new profession are filled below (all of them after divine magic).
                 int nb_spécialités_secondaires_avant_changement = model.profession
                         .nb_spécialités_secondaires();
                 // The cost is swapped the same way as for a race: refund the old profession, then
@@ -335,13 +335,28 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 model.reset_compétences();
                 model.set_PdC();
                 compétences_spéciales_gratuites_de_la_race();
+                
+                // les PCar des accès améliorés sont rendus, et les listes secondaires au-delà du
+                // nombre de la nouvelle profession sont retirées.
+                model.PCar = model.PCar + model.pcar_pour_bonus_liste_générale;
+                model.pcar_pour_bonus_liste_générale = 0;
+                for (int i = 0; i < model.spécialités_secondaires.length; i++) {
+                    model.PCar = model.PCar + model.pcar_pour_bonus_spécialités_secondaires[i];
+                    model.pcar_pour_bonus_spécialités_secondaires[i] = 0;
+                    model.accès_spécialités_secondaires[i] = 0;
+                    if (i >= choix.nb_spécialités_secondaires()) model.spécialités_secondaires[i] = null;
+                }
 
                 // Any profession with magic is reset to plain Magie, even if divine magic had been
-                // chosen before.
+                // chosen before: the lists drawn among the miracles are then all drawn again.
                 if (model.profession.accès_spécialité_principale() == 0) {
                     model.type_de_magie = null;
                     annuler_compétences_de_magie();
                 } else {
+                    if (Types_de_magie.Magie_divine.equals(model.type_de_magie)) {
+                        model.liste_principale = null;
+                        nb_spécialités_secondaires_avant_changement = 0;
+                    }
                     model.type_de_magie = Types_de_magie.Magie;
                     passer_en_magie();
                 }
@@ -363,6 +378,11 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                     model.liste_générale = model.type_de_magie.liste_générale_correspondante();
                     model.accès_liste_générale = model.profession.accès_spécialité_secondaire();
                     model.accès_spécialités_secondaires[0] = model.profession.accès_spécialité_secondaire();
+                    // les compétences des listes gardées, fermées par reset_compétences, sont
+                    // rouvertes.
+                    model.compétences_accessible_aux_PdC[model.liste_principale.compétence_de_magie_correspondante()] = true;
+                    for (int i = 0; i < model.profession.nb_spécialités_secondaires(); i++)
+                        model.compétences_accessible_aux_PdC[model.spécialités_secondaires[i].compétence_de_magie_correspondante()] = true;
                 }
                 
                 // A profession with no magic clears all four secondary slots. The arrays must
@@ -370,6 +390,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 if (model.profession.accès_spécialité_principale() == 0) {
                     model.liste_principale = null;
                     model.liste_générale = null;
+                    model.accès_liste_générale = 0;
                     model.spécialités_secondaires[0] = null;
                     model.spécialités_secondaires[1] = null;
                     model.spécialités_secondaires[2] = null;
@@ -910,8 +931,8 @@ public class Contruf4leur implements Impactue9_par_autres_options {
             if (!spécialité_déjà_choisie(choix)) {
                 
                 // on désélectionne l'ancienne
-                this.model.compétences_accessible_aux_PdC[this.model.liste_principale
-                        .compétence_de_magie_correspondante()] = false;
+                this.model.désélectionner_compétence_spéciale(this.model.liste_principale
+                        .compétence_de_magie_correspondante());
                 
                 this.model.liste_principale = choix;
                 
@@ -937,8 +958,8 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 
                 // The slot must already hold a list, since its competence is read before it is
                 // replaced.
-                this.model.compétences_accessible_aux_PdC[this.model.spécialités_secondaires[index]
-                        .compétence_de_magie_correspondante()] = false;
+                this.model.désélectionner_compétence_spéciale(this.model.spécialités_secondaires[index]
+                        .compétence_de_magie_correspondante());
                 
                 this.model.spécialités_secondaires[index] = choix;
                 

@@ -57,10 +57,10 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // contrôleur.choix_type_magie with the model's current type.
         typemagieComboBox.setSelectedItem(model.type_de_magie);
         listeprincipaleTextField.setText(model.profession.accès_spécialité_principale_string());
-        // When there is no general list, the name field keeps whatever text it showed before. It
-        // is not cleared.
+        // When there is no general list, the name field is cleared.
         if (model.liste_générale != null)
             listegénéralenomTextField.setText(model.liste_générale.toString());
+        else listegénéralenomTextField.setText("");
         listegénéralenivTextField.setText(model.accès_liste_générale());
         // The buttons are not in a ButtonGroup, so each one is set explicitly. A button is
         // selected when the points spent equal its entry in coût_pcar_accès_amélioré: index 0 is
