@@ -16,28 +16,18 @@ import javax.swing.JTextField;
 
 import org.cymelor.perso.personnage.Compue9tences;
 import org.cymelor.perso.personnage.Cultures;
-import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.personnage.Professions;
 import org.cymelor.perso.personnage.Races;
 import org.cymelor.perso.personnage.Statuts_social;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** Onglet Background. */
-public class BackgroundTest {
+public class BackgroundTest extends AvecUnPA {
 
 	@Rule
 	public TemporaryFolder dossier = new TemporaryFolder();
-
-	private final PA pa = new PA();
-	private final Personnage p = perso(pa);
-
-	@After
-	public void fermer_la_fenêtre() {
-		fermer(pa);
-	}
 
 	@Test
 	public void les_champs_du_personnage_et_les_seuls_chiffres_dans_les_champs_de_nombres() {

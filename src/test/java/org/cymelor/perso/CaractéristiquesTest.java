@@ -9,22 +9,12 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
-import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.personnage.Professions;
 import org.cymelor.perso.personnage.Races;
-import org.junit.After;
 import org.junit.Test;
 
 /** Onglets Caractéristiques et Aptitudes. */
-public class CaractéristiquesTest {
-
-	private final PA pa = new PA();
-	private final Personnage p = perso(pa);
-
-	@After
-	public void fermer_la_fenêtre() {
-		fermer(pa);
-	}
+public class CaractéristiquesTest extends AvecUnPA {
 
 	private String carac(String champ) {
 		return texte(pa, "ihm_caractéristiques", champ + "TextField");

@@ -16,28 +16,18 @@ import javax.swing.JTextField;
 import org.cymelor.perso.personnage.Compue9tences;
 import org.cymelor.perso.personnage.Cultures;
 import org.cymelor.perso.personnage.Objets_spue9ciaux;
-import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.personnage.Professions;
 import org.cymelor.perso.personnage.Races;
 import org.cymelor.perso.personnage.Statuts_social;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** Onglets Compétences et Niveau et autres. */
-public class CompétencesTest {
+public class CompétencesTest extends AvecUnPA {
 
 	@Rule
 	public TemporaryFolder dossier = new TemporaryFolder();
-
-	private final PA pa = new PA();
-	private final Personnage p = perso(pa);
-
-	@After
-	public void fermer_la_fenêtre() {
-		fermer(pa);
-	}
 
 	static JSlider réglette(PA pa, Compue9tences c) {
 		return ((JSlider[]) panneau_compétences(pa, "bonus_compétences"))[c.rang()];

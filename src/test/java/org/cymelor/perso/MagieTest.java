@@ -11,25 +11,15 @@ import java.util.Set;
 import javax.swing.JComboBox;
 
 import org.cymelor.perso.personnage.Compue9tences;
-import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.personnage.Professions;
 import org.cymelor.perso.personnage.Spue9cialitue9s;
 import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie;
 import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie_divine;
 import org.cymelor.perso.personnage.Types_de_magie;
-import org.junit.After;
 import org.junit.Test;
 
 /** Onglet Magie / Miracles. */
-public class MagieTest {
-
-	private final PA pa = new PA();
-	private final Personnage p = perso(pa);
-
-	@After
-	public void fermer_la_fenêtre() {
-		fermer(pa);
-	}
+public class MagieTest extends AvecUnPA {
 
 	private void profession(Professions profession) {
 		choisir(pa, "ihm_background", "professionComboBox", profession);
