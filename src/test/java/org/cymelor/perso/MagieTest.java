@@ -160,5 +160,12 @@ public class MagieTest extends AvecUnPA {
 			assertTrue(Spue9cialitue9s_de_magie.get_list().contains(p.spécialités_secondaires[i]));
 			assertEquals(p.spécialités_secondaires[i], ((JComboBox<?>) composant(pa, "ihm_magie", "spécialitésecondaire" + (i + 1) + "sortsComboBox")).getSelectedItem());
 		}
+		Set<Integer> ouvertes = new HashSet<>();
+		for (Compue9tences c : List.of(Compue9tences.Mysticisme, Compue9tences.Magie_Elémentalisme, Compue9tences.Magie_Loi_de_Garjioul, Compue9tences.Magie_Passion_d_Esméreld, Compue9tences.Magie_Sentier_d_Ol_Carnas, Compue9tences.Magie_Thaumaturgie, Compue9tences.Magie_Voix_de_Dragon))
+			if (p.compétences_accessible_aux_PdC[c.rang()]) ouvertes.add(c.rang());
+		Set<Integer> listes = new HashSet<>();
+		listes.add(p.liste_principale.compétence_de_magie_correspondante());
+		for (int i = 0; i < 3; i++) listes.add(p.spécialités_secondaires[i].compétence_de_magie_correspondante());
+		assertEquals(listes, ouvertes);
 	}
 }
