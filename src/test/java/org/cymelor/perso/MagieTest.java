@@ -57,35 +57,35 @@ public class MagieTest extends AvecUnPA {
 		assertTrue(((JComboBox<?>) composant(pa, "ihm_magie", "listeprincipalesortsComboBox")).isVisible());
 	}
 
-	@Test
-	public void changer_la_liste_principale_rend_les_PdC_de_l_ancienne_et_refuse_une_liste_déjà_choisie() {
+	/**
+	 * Dans la liste déroulante donnée, une liste libre reçoit des PdC, puis une autre liste libre
+	 * la remplace : les PdC reviennent et la compétence de l'ancienne se ferme. Rend la nouvelle.
+	 */
+	private Spue9cialitue9s changer(String combo) {
 		profession(Professions.Combattant_Lanceur_de_Sorts);
 		Spue9cialitue9s ancienne = libre();
-		choisir(pa, "ihm_magie", "listeprincipalesortsComboBox", ancienne);
+		choisir(pa, "ihm_magie", combo, ancienne);
 		régler(pa, compétence(ancienne), 2);
 		assertEquals("17", texte(pa, null, "pdcTextField"));
 		Spue9cialitue9s nouvelle = libre();
-		choisir(pa, "ihm_magie", "listeprincipalesortsComboBox", nouvelle);
-		assertEquals(nouvelle, p.liste_principale);
+		choisir(pa, "ihm_magie", combo, nouvelle);
 		assertEquals("19", texte(pa, null, "pdcTextField"));
 		assertFalse(réglette(pa, compétence(ancienne)).isEnabled());
 		assertTrue(réglette(pa, compétence(nouvelle)).isEnabled());
+		return nouvelle;
+	}
+
+	@Test
+	public void changer_la_liste_principale_rend_les_PdC_de_l_ancienne_et_refuse_une_liste_déjà_choisie() {
+		Spue9cialitue9s nouvelle = changer("listeprincipalesortsComboBox");
+		assertEquals(nouvelle, p.liste_principale);
 		assertEquals(List.of("Erreur... Liste déjà choisie"), choisir(pa, "ihm_magie", "listeprincipalesortsComboBox", p.spécialités_secondaires[1]));
 		assertEquals(nouvelle, p.liste_principale);
 	}
 
 	@Test
 	public void changer_une_liste_secondaire_rend_les_PdC_de_l_ancienne() {
-		profession(Professions.Combattant_Lanceur_de_Sorts);
-		Spue9cialitue9s ancienne = libre();
-		choisir(pa, "ihm_magie", "spécialitésecondaire1sortsComboBox", ancienne);
-		régler(pa, compétence(ancienne), 1);
-		assertEquals("18", texte(pa, null, "pdcTextField"));
-		Spue9cialitue9s nouvelle = libre();
-		choisir(pa, "ihm_magie", "spécialitésecondaire1sortsComboBox", nouvelle);
-		assertEquals(nouvelle, p.spécialités_secondaires[0]);
-		assertEquals("19", texte(pa, null, "pdcTextField"));
-		assertFalse(réglette(pa, compétence(ancienne)).isEnabled());
+		assertEquals(changer("spécialitésecondaire1sortsComboBox"), p.spécialités_secondaires[0]);
 	}
 
 	@Test
