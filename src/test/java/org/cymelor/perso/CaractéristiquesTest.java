@@ -3,11 +3,16 @@ package org.cymelor.perso;
 import static org.cymelor.perso.Outils.*;
 import static org.junit.Assert.*;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.cymelor.perso.personnage.Professions;
 import org.cymelor.perso.personnage.Races;
@@ -39,6 +44,19 @@ public class CaractéristiquesTest extends AvecUnPA {
 		assertEquals("49", points());
 		assertEquals(List.of("Erreur... Minimum atteint"), clic(pa, "ihm_caractéristiques", "fmButton"));
 		assertEquals("7", carac("force"));
+	}
+
+	@Test
+	public void un_message_fermé_par_sa_fenêtre_se_montre_de_nouveau() throws Exception {
+		JButton moins = composant(pa, "ihm_caractéristiques", "fmButton");
+		AtomicBoolean fini = new AtomicBoolean();
+		SwingUtilities.invokeLater(() -> { moins.doClick(); fini.set(true); });
+		while (!fini.get()) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) edt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+			Thread.sleep(20);
+		}
+		assertEquals(List.of("Erreur... Minimum atteint"), clic(pa, "ihm_caractéristiques", "fmButton"));
 	}
 
 	@Test

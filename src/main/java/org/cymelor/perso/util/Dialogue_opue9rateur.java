@@ -76,8 +76,11 @@ public class Dialogue_opue9rateur
          d.getContentPane().add(b,BorderLayout.SOUTH);
          d.pack();
          d.setLocationRelativeTo(main_frame);
-         // The dialog is modal, so this call blocks until it is closed.
+         // The dialog is modal, so this call blocks until it is closed, by its button or by the
+         // window's own close control: either way the message is released.
          d.setVisible(true);
+         d.dispose();
+         messages_ouverts.remove(message);
       }
    }
 
