@@ -107,6 +107,30 @@ public class CompétencesTest extends AvecUnPA {
 	}
 
 	@Test
+	public void le_jeu_de_compétences_choisi_appartient_au_personnage_et_revient_à_l_ouverture() {
+		JComboBox<?> jeu = panneau_compétences(pa, "jeu_comp");
+		répondre(() -> jeu.setSelectedIndex(1), null);
+		répondre(() -> p.sauvegarder_personnage(champ(pa, "frame")), dossier.getRoot());
+		répondre(() -> jeu.setSelectedIndex(0), null);
+		PA.main(new String[] { new File(dossier.getRoot(), "Camross.persoPA").getPath() });
+		PA ouvert = dernier_PA();
+		assertEquals(1, ((JComboBox<?>) composant(ouvert, "ihm_compétences", "jeu_comp")).getSelectedIndex());
+		assertEquals(2, perso(ouvert).bonus_compétences[Compue9tences.Commerce.rang()]);
+		assertEquals(0, perso(ouvert).bonus_compétences[Compue9tences.Artisanat1.rang()]);
+		// le choix de l'un ne passe pas à l'autre
+		régler(pa, Compue9tences.EquitationC, 1);
+		assertEquals(0, p.bonus_compétences[Compue9tences.Commerce.rang()]);
+		assertEquals(0, jeu.getSelectedIndex());
+		fermer(ouvert);
+	}
+
+	@Test
+	public void la_compétence_nulle_se_compare_sans_erreur() {
+		assertFalse(Compue9tences.get_list().contains(Compue9tences.nul));
+		assertFalse(Compue9tences.nul.equals(Compue9tences.Berserk));
+	}
+
+	@Test
 	public void le_premier_PdC_gratuit_du_lignage_survit_aux_changements_de_race_et_de_profession() {
 		choisir(pa, "ihm_background", "raceComboBox", Races.Tarkan);
 		choisir(pa, "ihm_background", "professionComboBox", Professions.Lettré);

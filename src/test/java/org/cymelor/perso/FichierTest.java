@@ -13,6 +13,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 
+import org.cymelor.perso.personnage.Cultures;
 import org.cymelor.perso.personnage.Objets_spue9ciaux;
 import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.personnage.Professions;
@@ -126,5 +127,18 @@ public class FichierTest {
 		Files.writeString(texte.toPath(), "pas un personnage");
 		assertNull(Personnage.charger_personnage(texte));
 		assertNull(Personnage.charger_personnage(dossier.getRoot()));
+	}
+
+	@Test
+	public void les_constantes_nulles_reviennent_telles_quelles() throws Exception {
+		java.io.ByteArrayOutputStream octets = new java.io.ByteArrayOutputStream();
+		try (java.io.ObjectOutputStream sortie = new java.io.ObjectOutputStream(octets)) {
+			sortie.writeObject(Professions.nul);
+			sortie.writeObject(Cultures.nul);
+		}
+		try (java.io.ObjectInputStream entrée = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(octets.toByteArray()))) {
+			assertSame(Professions.nul, entrée.readObject());
+			assertSame(Cultures.nul, entrée.readObject());
+		}
 	}
 }

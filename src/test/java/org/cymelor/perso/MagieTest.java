@@ -11,7 +11,10 @@ import java.util.Set;
 import javax.swing.JComboBox;
 
 import org.cymelor.perso.personnage.Compue9tences;
+import org.cymelor.perso.personnage.Cultures;
+import org.cymelor.perso.personnage.Objets_spue9ciaux;
 import org.cymelor.perso.personnage.Professions;
+import org.cymelor.perso.personnage.Races;
 import org.cymelor.perso.personnage.Spue9cialitue9s;
 import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie;
 import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie_divine;
@@ -167,5 +170,23 @@ public class MagieTest extends AvecUnPA {
 		listes.add(p.liste_principale.compétence_de_magie_correspondante());
 		for (int i = 0; i < 3; i++) listes.add(p.spécialités_secondaires[i].compétence_de_magie_correspondante());
 		assertEquals(listes, ouvertes);
+	}
+
+	@Test
+	public void les_tirages_au_hasard_atteignent_toute_la_liste() {
+		Set<Object> sorts = new HashSet<>(), miracles = new HashSet<>();
+		for (int i = 0; i < 2000; i++) {
+			sorts.add(Spue9cialitue9s_de_magie.random_value());
+			miracles.add(Spue9cialitue9s_de_magie_divine.random_value());
+		}
+		assertEquals(new HashSet<Object>(Spue9cialitue9s_de_magie.get_list()), sorts);
+		assertEquals(new HashSet<Object>(Spue9cialitue9s_de_magie_divine.get_list()), miracles);
+		for (int v = 0; v < 10; v++) {
+			assertNotNull(Races.random_value(v));
+			assertNotNull(Cultures.random_value(v));
+			assertNotNull(Objets_spue9ciaux.random_value(v));
+			assertNotNull(Compue9tences.random_value(v));
+		}
+		assertEquals(Races.get_list().lastElement(), Races.random_value(9));
 	}
 }

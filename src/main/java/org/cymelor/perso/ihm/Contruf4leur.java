@@ -437,7 +437,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 // enlever les compétences à un PdC gratuit de l'ancien statut s'il y a lieu
                 model.annuler_les_compétences_à_1PdC_gratuit(model.statut_social);
                 
-                model.statut_social = choix;
+                model.statut_social = choix.copie();
                 
                 // attribuer les compétences à un PdC gratuit du nouveau statut s'il y a lieu
                 model.appliquer_les_compétences_à_1PdC_gratuit();

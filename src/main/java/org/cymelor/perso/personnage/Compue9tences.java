@@ -326,7 +326,8 @@ public final class Compue9tences implements Serializable{
 	public boolean equals( Object value ) {
 		if ( value == null ) return false;
 		Compue9tences o = ( Compue9tences ) value;
-		return nom.equals( o.nom );
+		// nul has no name: it equals only another skill without one.
+		return java.util.Objects.equals( nom, o.nom );
 	}
 
 	/** @return la liste des compétences (non copiée) */
@@ -339,12 +340,11 @@ public final class Compue9tences implements Serializable{
 	/** @return le nombre de compétences créées, la compétence nulle non comprise. */
 	public static int nombre_de_compétences() { return liste_toutes.size(); }
 
-	/** @param value0to9 un nombre multiplié par la taille de la liste pour obtenir l'indice
-	@return la compétence d'indice value0to9 * taille - 1 dans la liste */
+	/** @param value0to9 un nombre de 0 à 9 multiplié par la taille de la liste pour obtenir l'indice
+	@return la compétence d'indice value0to9 * taille / 10 dans la liste */
 	public static Compue9tences random_value( int value0to9 ) {
-		// The -2 + 1 nets to -1, so the index is value0to9 * size - 1. With N skills, value0to9 =
-		// 1 gives N - 1, the last skill. elementAt throws for any index outside 0 to N - 1.
-		return ( Compue9tences ) liste_toutes.elementAt ( value0to9 * liste_toutes.size() - 2 + 1 );
+		// With N skills, value0to9 = 0 gives the first skill and 9 gives one in the last tenth.
+		return ( Compue9tences ) liste_toutes.elementAt ( value0to9 * liste_toutes.size() / 10 );
 	}
 
 	/** @return le nom de la compétence */

@@ -80,7 +80,7 @@ static public Vector get_list() { return list_all; }
 static public Cultures random_value(int value0to9)
 {
   // retourne un des éléments du vecteur selon le paramètre
-  Cultures c = (Cultures)list_all.elementAt( (((value0to9 * list_all.size() ) - 2) + 1));
+  Cultures c = (Cultures)list_all.elementAt( value0to9 * list_all.size() / 10 );
   return c;
 }//random_value
 
@@ -91,7 +91,8 @@ public int culture() { return culture_correspondante; }
 public Object readResolve() throws ObjectStreamException
 {
 	// Finds the shared instance with the same name, so == holds between a deserialized culture and
-	// its constant.
+	// its constant. nul is in no list: it comes back as its constant.
+	if (equals(nul)) return nul;
 	for (int i=0; i<list_all.size(); i++)
 	  if (list_all.get(i).equals(this))
 	    return list_all.get(i);

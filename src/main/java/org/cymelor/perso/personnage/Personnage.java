@@ -75,7 +75,7 @@ public class Personnage implements Serializable
 	/** Indique si le joueur a librement choisi le statut social */
 	public boolean libre_choix_statut = false;	
 	/** Statut social */
-	public Statuts_social statut_social = Statuts_social.Lignage_urbain;
+	public Statuts_social statut_social = Statuts_social.Lignage_urbain.copie();
 	/** Coefficient de classe sociale */
 	public int statut_social_sur_100 = 50;
 	/** Valeur du statut social */
@@ -1057,6 +1057,10 @@ public class Personnage implements Serializable
 			catch (Exception ex) {
 				ex.printStackTrace();
 			}
+			finally {
+				// the sheet is closed even when printing stops on an error
+				if (pw != null) pw.close();
+			}
 		}
 		
 	}
@@ -1154,8 +1158,8 @@ public class Personnage implements Serializable
 			ObjectInputStream flux_objets = null;
 			
 			// Chargement du fichier
-			try	{
-				FileInputStream flux_fichier = new FileInputStream(fichier_personnage);
+			// the file is closed even when it holds no object stream
+			try	(FileInputStream flux_fichier = new FileInputStream(fichier_personnage)) {
 				flux_objets = new ObjectInputStream(flux_fichier);
 				// Only classes matching these patterns may be read: anything under
 				// org.cymelor.perso and its subpackages, java.lang classes, HashMap with its
@@ -1233,14 +1237,21 @@ public class Personnage implements Serializable
 					// As with printing, an existing save is never replaced.
 					if (!fichier.exists()) {
 						FileOutputStream flux_fichier_sortie = new FileOutputStream(fichier);
-						ObjectOutputStream flux_sortie = new ObjectOutputStream(flux_fichier_sortie);
-						// Writes every non-transient instance field, including image and each
-						// object in objets_spéciaux. All of them must be serializable and must
-						// also pass the filter used when loading. pw is transient and is not
-						// written.
-						flux_sortie.writeObject(this);
-						flux_sortie.flush();
-						flux_sortie.close(); 
+						try {
+							ObjectOutputStream flux_sortie = new ObjectOutputStream(flux_fichier_sortie);
+							// Writes every non-transient instance field, including image and each
+							// object in objets_spéciaux. All of them must be serializable and must
+							// also pass the filter used when loading. pw is transient and is not
+							// written.
+							flux_sortie.writeObject(this);
+							flux_sortie.flush();
+							flux_sortie.close(); 
+						} catch (Exception e) {
+							// a failed save leaves no partial file, which would block the next one
+							flux_fichier_sortie.close();
+							fichier.delete();
+							throw e;
+						}
 					}	else {	// le fichier existe déjà
 						fichier_existe_déjà(nom_fichier, parent);
 					}	
@@ -1252,6 +1263,7 @@ public class Personnage implements Serializable
                 e.printStackTrace();
 			}
 			catch(Exception e) {
+				Dialogue_opue9rateur.erreur("Le personnage n'a pas pu être enregistré : " + e);
 				e.printStackTrace();
 			}
 			}				

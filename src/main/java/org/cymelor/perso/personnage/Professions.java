@@ -246,7 +246,9 @@ public final class Professions implements Serializable
 	public Object readResolve() throws ObjectStreamException
 	{
 		// Matching is by nom, so renaming a constant stops older serialized data from resolving to
-		// it.
+		// it. nul is in no list: it comes back as its constant.
+		if( equals(nul) )
+			return nul;
 		for( int i=0 ; i<list_all.size() ; i++ )
 			if( list_all.get(i).equals(this) )
 				return list_all.get(i);

@@ -358,7 +358,7 @@ public final class Races implements Serializable {
 	public static Vector get_list  ()                 { return list_all; }
 	public static Races  random_value(int value0to9)
 	{
-		return (Races) list_all.elementAt((value0to9 * list_all.size() - 2 + 1));
+		return (Races) list_all.elementAt(value0to9 * list_all.size() / 10);
 	}
 	public String nom                 ()          { return nom;                  }	
 	public int get_coût_PCar           ()          { return coût_PCar;             }

@@ -85,13 +85,12 @@ public class Spue9cialitue9s_de_magie extends Spue9cialitue9s
 	}
 
 	/**
-	 * With 19 entries the index is val*19/10, which gives 0,1,3,5,7,9,11,13,15,17. Only those ten
-	 * entries can come out. For example, Symbole at 18 and Artisanat at 2 are never picked.
+	 * Every one of the 19 entries can come out.
 	 */
 	public static Spue9cialitue9s random_value()
 	{
 		// Uses the random shared with all Spue9cialitue9s subclasses.
-		int val=random.nextInt(10);
-		return (Spue9cialitue9s)list_all.elementAt(val*list_all.size()/10);
+		int val=random.nextInt(list_all.size());
+		return (Spue9cialitue9s)list_all.elementAt(val);
 	}
 }

@@ -63,13 +63,11 @@ public class Spue9cialitue9s_de_magie_divine extends Spue9cialitue9s_de_magie
 	}
 
 	/**
-	 * With 22 entries the index is val*22/10, which gives 0,2,4,6,8,11,13,15,17,19. Val 0 gives
-	 * Magie_divine_de_combat and val 1 gives Magie_divine_estaniste, so Magie_divine_de_soins at 1
-	 * is never picked.
+	 * Every one of the 22 entries can come out.
 	 */
 	public static Spue9cialitue9s random_value()
 	{
-		int val=random.nextInt(10);
-		return (Spue9cialitue9s)list_all.elementAt(val*list_all.size()/10);
+		int val=random.nextInt(list_all.size());
+		return (Spue9cialitue9s)list_all.elementAt(val);
 	}
 }

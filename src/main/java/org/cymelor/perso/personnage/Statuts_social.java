@@ -6,11 +6,14 @@ import java.util.Random;
 import java.util.Vector;
 
 /**
- * Base of the four lineage constants. Equality goes by nom, and readResolve maps a deserialized
- * copy back to the shared constant.
+ * Base of the four lineage constants. Equality goes by nom. Each character holds its own copy of
+ * a constant, which keeps its choice of free-first-PdC set; readResolve maps a deserialized copy
+ * back to such a copy, with the saved choice.
  */
-public abstract class Statuts_social implements Serializable
+public abstract class Statuts_social implements Serializable, Cloneable
 {
+	/** the value computed before copie() was added, so that saved characters still load */
+	private static final long serialVersionUID=1927981687740740817L;
 	protected final boolean debug=false;
 	protected String nom;
 	protected int coût_PCar;
@@ -140,11 +143,28 @@ public abstract class Statuts_social implements Serializable
 		return index_compétences_premier_PdC_gratuit;
 	}
 
+	/** une copie propre à un personnage, qui y garde son choix de compétences à premier PdC gratuit */
+	public Statuts_social copie()
+	{
+		try
+		{
+			return (Statuts_social)clone();
+		}
+		catch(CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public Object readResolve() throws ObjectStreamException
 	{
 		for( int i=0 ; i<list_all.size() ; i++ )
 			if( list_all.get(i).equals(this) )
-				return list_all.get(i);
+			{
+				Statuts_social s=((Statuts_social)list_all.get(i)).copie();
+				s.index_compétences_premier_PdC_gratuit=index_compétences_premier_PdC_gratuit;
+				return s;
+			}
 		return null;
 	}
 }
