@@ -92,6 +92,19 @@ public class MagieTest extends AvecUnPA {
 	}
 
 	@Test
+	public void une_case_secondaire_vide_ou_une_liste_sans_compétence_se_remplace_sans_erreur() {
+		profession(Professions.Hybride_Lanceur_de_Sorts);
+		Spue9cialitue9s libre = libre();
+		répondre(() -> contrôleur(pa).set_spécialités_secondaires(3, libre), null);
+		assertEquals(libre, p.spécialités_secondaires[3]);
+		Spue9cialitue9s ancienne = p.liste_principale;
+		répondre(() -> contrôleur(pa).choix_liste_principale(Spue9cialitue9s_de_magie.Magie_générale), null);
+		répondre(() -> contrôleur(pa).choix_liste_principale(ancienne), null);
+		assertEquals(ancienne, p.liste_principale);
+		assertTrue(réglette(pa, compétence(ancienne)).isEnabled());
+	}
+
+	@Test
 	public void les_accès_améliorés_s_achètent_se_rendent_et_reviennent_au_changement_de_profession() {
 		profession(Professions.Combattant_Lanceur_de_Sorts);
 		assertEquals("5", texte(pa, null, "pcarTextField"));

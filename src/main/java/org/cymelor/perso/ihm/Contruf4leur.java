@@ -452,7 +452,7 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     /**
      * Returns Integer.MIN_VALUE on any parse failure, after showing an error. The callers that
-     * check a range reject this value as below the minimum.
+     * check a range reject this value as below the minimum; the others keep their value.
      */
     private int parse(String val) {
         try {
@@ -500,14 +500,16 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     public void set_taille(String val) {
         
         if (!update_en_cours) {
-            model.taille = parse(val);
+            int intval = parse(val);
+            if (intval != Integer.MIN_VALUE) model.taille = intval;
         }
     }
 
     public void set_poids(String val) {
         
         if (!update_en_cours) {
-            model.poids = parse(val);
+            int intval = parse(val);
+            if (intval != Integer.MIN_VALUE) model.poids = intval;
         }
     }
 
@@ -706,11 +708,12 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     
     public void set_âge(String val) {
-        // Age is stored without any range check, and without checking update_en_cours.
+        // Age is stored without any range check, and without checking update_en_cours. A value
+        // that is not a number leaves the age as it was.
         int âge = parse(val);
         // pas de contrôle du minimum et du maximum ici, l'âge pouvant
         // devenir trop élevé suite à des changements, par exemple sur la race.
-        model.âge = âge;
+        if (âge != Integer.MIN_VALUE) model.âge = âge;
         update();
     }
     
@@ -930,14 +933,18 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 && !this.model.liste_principale.equals(choix)) {
             if (!spécialité_déjà_choisie(choix)) {
                 
-                // on désélectionne l'ancienne
-                this.model.désélectionner_compétence_spéciale(this.model.liste_principale
+                // on désélectionne l'ancienne (une liste sans compétence correspondante n'en
+                // ferme aucune)
+                if (this.model.liste_principale.compétence_de_magie_correspondante() != Spue9cialitue9s.pas_de_compétence_associée)
+                    this.model.désélectionner_compétence_spéciale(this.model.liste_principale
                         .compétence_de_magie_correspondante());
                 
                 this.model.liste_principale = choix;
                 
-                // on sélectionne la nouvelle
-                this.model.compétences_accessible_aux_PdC[this.model.liste_principale
+                // on sélectionne la nouvelle (une liste sans compétence correspondante n'en ouvre
+                // aucune)
+                if (choix.compétence_de_magie_correspondante() != Spue9cialitue9s.pas_de_compétence_associée)
+                    this.model.compétences_accessible_aux_PdC[this.model.liste_principale
                         .compétence_de_magie_correspondante()] = true;
                 
             } else Dialogue_opue9rateur.erreur(liste_déjà_choisie);
@@ -956,14 +963,17 @@ public class Contruf4leur implements Impactue9_par_autres_options {
                 && !choix.equals(this.model.spécialités_secondaires[index])) {
             if (!spécialité_déjà_choisie(choix)) {
                 
-                // The slot must already hold a list, since its competence is read before it is
-                // replaced.
-                this.model.désélectionner_compétence_spéciale(this.model.spécialités_secondaires[index]
+                // An empty slot, or a list without a matching competence, has nothing to give
+                // back; a new list without one opens nothing.
+                if (this.model.spécialités_secondaires[index] != null
+                        && this.model.spécialités_secondaires[index].compétence_de_magie_correspondante() != Spue9cialitue9s.pas_de_compétence_associée)
+                    this.model.désélectionner_compétence_spéciale(this.model.spécialités_secondaires[index]
                         .compétence_de_magie_correspondante());
                 
                 this.model.spécialités_secondaires[index] = choix;
                 
-                this.model.compétences_accessible_aux_PdC[this.model.spécialités_secondaires[index]
+                if (choix.compétence_de_magie_correspondante() != Spue9cialitue9s.pas_de_compétence_associée)
+                    this.model.compétences_accessible_aux_PdC[this.model.spécialités_secondaires[index]
                         .compétence_de_magie_correspondante()] = true;
                 
             } else Dialogue_opue9rateur.erreur(liste_déjà_choisie);
@@ -1433,19 +1443,22 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     public void set_PdR_actuels(String val) {
         if (!update_en_cours) {
-            model.PdR_actuels = parse(val);
+            int intval = parse(val);
+            if (intval != Integer.MIN_VALUE) model.PdR_actuels = intval;
         }
     }
     
     public void set_PdR_max(String val) {
         if (!update_en_cours) {
-            model.PdR_max = parse(val);
+            int intval = parse(val);
+            if (intval != Integer.MIN_VALUE) model.PdR_max = intval;
         }
     }    
     
     public void set_PdR_libres(String val) {
         if (!update_en_cours) {
-            model.PdR_libres = parse(val);
+            int intval = parse(val);
+            if (intval != Integer.MIN_VALUE) model.PdR_libres = intval;
         }
     }    
     
@@ -1811,12 +1824,14 @@ public class Contruf4leur implements Impactue9_par_autres_options {
     
     public void sélectionner_image() {
         
-        // Each call attaches a new preview as both accessory and listener to the shared chooser.
+        // Each call attaches a new preview as both accessory and listener to the shared chooser;
+        // the listener is removed once the dialog is closed.
         ImagePreview preview_personnagePA = new ImagePreview(this);
         fc.setAccessory(preview_personnagePA);
         fc.addPropertyChangeListener(preview_personnagePA);
 
         int retour = fc.showOpenDialog(view.main_frame);
+        fc.removePropertyChangeListener(preview_personnagePA);
         if (retour == JFileChooser.APPROVE_OPTION) {
             
             sélectionner_image(fc.getSelectedFile());

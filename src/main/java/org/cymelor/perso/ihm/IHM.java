@@ -203,9 +203,11 @@ public class IHM extends JPanel implements IHM_constantes {
 		// a propos
 		try {
 			// The page is loaded into two separate editors because a Swing component can have only
-			// one parent. If loading fails, the About tab is left out.
-			JEditorPane editor = new JEditorPane(getClass().getResource("/org/cymelor/perso/version.html"));
+			// one parent. If loading fails, the About tab is left out. The page loads in another
+			// thread, so the editor is made read-only before, not while, it loads.
+			JEditorPane editor = new JEditorPane();
 			editor.setEditable(false);
+			editor.setPage(getClass().getResource("/org/cymelor/perso/version.html"));
 			scroll = new JScrollPane(editor);
 			scroll.setName("A propos");
 			stepsTabbedPane.addTab(scroll.getName(), scroll);
@@ -238,8 +240,9 @@ public class IHM extends JPanel implements IHM_constantes {
 
 		fenêtre_séparée_à_propos = new Closable_frame("A propos");
 		try {
-			JEditorPane editor = new JEditorPane(getClass().getResource("/org/cymelor/perso/version.html"));
+			JEditorPane editor = new JEditorPane();
 			editor.setEditable(false);
+			editor.setPage(getClass().getResource("/org/cymelor/perso/version.html"));
 			JScrollPane scroll = new JScrollPane(editor);
 			fenêtre_séparée_à_propos.getContentPane().add(scroll);
 		} catch(Exception e){ e.printStackTrace(); }

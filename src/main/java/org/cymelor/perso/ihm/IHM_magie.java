@@ -733,7 +733,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
 
         spécialitésecondaire4plusPanel.setBackground(IHM_constantes.couleur_de_fond);
         spécialitésecondaire4accès3RadioButton.setToolTipText("1 PCar pour un accès au 3ème cercle");
-        spécialitésecondaire4accès3RadioButton.setText("3° cercle");
+        spécialitésecondaire4accès3RadioButton.setText(accès_cercle_3);
         spécialitésecondaire4accès3RadioButton.setEnabled(false);
         spécialitésecondaire4accès3RadioButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -88,7 +88,8 @@ public class IHM_niveau extends JPanel implements IHM_constantes{
     
     /**
      * Refreshes the text fields and the checkbox from the model. Then it drops every object combo
-     * and rebuilds one per entry of model.objets_spéciaux, followed by one blank combo.
+     * and rebuilds one per entry of model.objets_spéciaux, followed by one blank combo, and lays
+     * the panel out again.
      */
     public void update(){
         niveauTextField.setText(model.niveau());
@@ -120,6 +121,8 @@ public class IHM_niveau extends JPanel implements IHM_constantes{
             combo.setSelectedItem(model.objets_spéciaux.get(l));
         }
         ajouter_objets_combo_box();      
+        objetsPanel.revalidate();
+        objetsPanel.repaint();
     }
     
     private void initComponents() {//GEN-BEGIN:initComponents
