@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.cymelor.perso.ihm.Closable_frame;
-import org.cymelor.perso.ihm.Contruf4leur;
+import org.cymelor.perso.ihm.Contrôleur;
 import org.cymelor.perso.ihm.Exit_processor;
 import org.cymelor.perso.ihm.IHM;
 import org.cymelor.perso.personnage.Personnage;
@@ -33,7 +33,7 @@ public class PA implements Exit_processor {
 	/**
 	 * Le contrôleur du modèle MVC qui sera communiqué aux différentes IHM
 	**/
-	public Contruf4leur contrôleur = new Contruf4leur();
+	public Contrôleur contrôleur = new Contrôleur();
 
 	/** l'IHM principale */
 	private IHM ihm;

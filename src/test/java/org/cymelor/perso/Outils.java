@@ -19,7 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.cymelor.perso.ihm.Contruf4leur;
+import org.cymelor.perso.ihm.Contrôleur;
 import org.cymelor.perso.personnage.Personnage;
 
 /** Outils des tests : la fenêtre telle que PA la construit, et les réponses aux dialogues modaux. */
@@ -42,7 +42,7 @@ public class Outils {
 	}
 
 	public static Personnage perso(PA pa) { return champ(pa, "perso"); }
-	public static Contruf4leur contrôleur(PA pa) { return pa.contrôleur; }
+	public static Contrôleur contrôleur(PA pa) { return pa.contrôleur; }
 	/** Un panneau de l'IHM de la fenêtre : ihm_background, ihm_magie... */
 	public static <T> T panneau(PA pa, String nom) { return champ(champ(pa, "ihm"), nom); }
 	/** Un composant d'un panneau de l'IHM */

@@ -19,7 +19,7 @@ import org.cymelor.perso.personnage.Personnage;
 
 public class IHM extends JPanel implements IHM_constantes {
 	private Personnage model;
-	private Contruf4leur contrôleur;
+	private Contrôleur contrôleur;
 	
 	/**
 	 * Each step has two panels on the same model and controller: one in the tabbed pane and one
@@ -48,7 +48,7 @@ public class IHM extends JPanel implements IHM_constantes {
 	 * <p>Les composants sont créés dès que le modèle et le contrôleur sont tous deux fournis</p>
 	 * @param contrôleur : le contrôleur sur lequel on va appeler l'action
 	**/
-	public IHM(Contruf4leur contrôleur) {
+	public IHM(Contrôleur contrôleur) {
 		// No component is built here. They are built by set_model or set_contrôleur once both the
 		// model and the controller are non-null.
 		this.contrôleur = contrôleur;
@@ -56,7 +56,7 @@ public class IHM extends JPanel implements IHM_constantes {
 	
 	public void set_main_frame(JFrame main_frame) { this.main_frame = main_frame; }
 
-	public void set_contrôleur(Contruf4leur contrôleur) {
+	public void set_contrôleur(Contrôleur contrôleur) {
 		this.contrôleur = contrôleur;
 		// Every call made with both values set runs the whole construction again and adds another
 		// set of panels and tabs.

@@ -21,7 +21,7 @@ import javax.swing.JTextField;
  */
 public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_constantes {
     private org.cymelor.perso.personnage.Personnage model;
-    private Contruf4leur contrôleur;
+    private Contrôleur contrôleur;
     // à réutiliser
     protected StringBuffer buff = new StringBuffer();
     private Random random = new Random();
@@ -32,7 +32,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
 
 
-    public IHM_aptitudes(Contruf4leur contrôleur, org.cymelor.perso.personnage.Personnage perso) {
+    public IHM_aptitudes(Contrôleur contrôleur, org.cymelor.perso.personnage.Personnage perso) {
         this.contrôleur = contrôleur;
         model = perso;
         // Components are only created when both arguments are non-null. With either one null,

@@ -38,7 +38,7 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 	 * contrôleur, and update() copies the result back into the widgets.
 	 */
 	private Personnage model;
-	private Contruf4leur contrôleur;
+	private Contrôleur contrôleur;
 	private Random random = new Random();
 
 	private final String capa="Capacités";
@@ -131,7 +131,7 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 	 * Binds the panel to a controller and a character. Layout and listeners exist only if both are
 	 * non-null.
 	 */
-	public IHM_background(Contruf4leur contrôleur, Personnage perso)
+	public IHM_background(Contrôleur contrôleur, Personnage perso)
 	{
 		this.contrôleur = contrôleur;
 		model = perso;

@@ -27,7 +27,7 @@ import org.cymelor.perso.util.Saisies;
 public class IHM_caractue9ristiques extends JPanel implements IHM_constantes
 {
   private Personnage model;
-  private Contruf4leur contrôleur;
+  private Contrôleur contrôleur;
   /**
    * Each panel has its own Random, handed to the controller for each apparence draw.
    */
@@ -141,7 +141,7 @@ public class IHM_caractue9ristiques extends JPanel implements IHM_constantes
   private JTextField pdmTextField;
 
   /** Creates new form IHM_caractue9ristiques */
-  public IHM_caractue9ristiques( Contruf4leur contrôleur , Personnage perso)
+  public IHM_caractue9ristiques( Contrôleur contrôleur , Personnage perso)
   {
     this.contrôleur = contrôleur;
     this.model = perso;

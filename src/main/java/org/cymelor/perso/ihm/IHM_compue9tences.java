@@ -37,7 +37,7 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 	private final Color couleur_fond_aptitude_apparentée = Color.green;
 	
 	private Personnage model;
-	private Contruf4leur contrôleur;
+	private Contrôleur contrôleur;
 
 	/**
 	 * Nine aptitudes; the building loops also run from 0 to 8.
@@ -59,7 +59,7 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 	 *@param toutes_les_compétences_à_plat : Si oui, toutes les compétences sont à plat sur la même page
 		*					si non, on affiche un système d'onglets et une page par aptitude
 	*/
-	public IHM_compue9tences(Contruf4leur contrôleur, Personnage perso, boolean toutes_les_compétences_à_plat) {
+	public IHM_compue9tences(Contrôleur contrôleur, Personnage perso, boolean toutes_les_compétences_à_plat) {
 		this.contrôleur = contrôleur;
 		model = perso;
 		// Components are built only when both the controller and the character are given.
@@ -405,7 +405,7 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 
 	public static void main(String args[]){
 		JFrame f = new JFrame();
-		f.getContentPane().add(new IHM_compue9tences(new Contruf4leur(), new Personnage(), false));
+		f.getContentPane().add(new IHM_compue9tences(new Contrôleur(), new Personnage(), false));
 		f.pack();
 		f.setVisible(true);
 

@@ -30,7 +30,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
      * controller.
      */
     private Personnage model;
-    private Contruf4leur     contrôleur;
+    private Contrôleur     contrôleur;
     private Random random = new Random();
     
     /**
@@ -38,7 +38,7 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
      * stays null and any later call to update(), select_*() or valider_*() throws a
      * NullPointerException. A caller must pass both, or never call those methods.
      */
-    public IHM_magie(Contruf4leur contrôleur, Personnage perso) {
+    public IHM_magie(Contrôleur contrôleur, Personnage perso) {
         this.contrôleur = contrôleur;
         model = perso;
         if (model != null && this.contrôleur != null) {
@@ -66,27 +66,27 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // selected when the points spent equal its entry in coût_pcar_accès_amélioré: index 0 is
         // the 3rd circle, 1 is 3rd to 7th, 2 is the 7th. If the spent value matches no entry, no
         // button in the row is selected.
-        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[0]);
-        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[1]);
-        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[0]);
+        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[1]);
+        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[2]);
         // Rows 1 to 4 use model indices 0 to 3. The same pattern of a level text and three matched
         // buttons repeats for each row.
         spécialitésecondaire1nivTextField.setText(model.accès_spécialités_secondaires(0));
-        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire2nivTextField.setText(model.accès_spécialités_secondaires(1));
-        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire3nivTextField.setText(model.accès_spécialités_secondaires(2));
-        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire4nivTextField.setText(model.accès_spécialités_secondaires(3));
-        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[2]);
         // nb_cercles_sorts() is placed straight into a text field, so it returns display text
         // rather than a number.
         nbcerclesTextField.setText(model.nb_cercles_sorts());
@@ -163,38 +163,38 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // A single & is used, not &&, so the controller's validation methods run even when magie
         // is false. The button is enabled only if both sides are true.
         listegénéraleaccès3RadioButton.setEnabled(magie & contrôleur.liste_générale_accès3_validé());
-        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[0]);
         listegénéraleaccès3à7RadioButton.setEnabled(magie & contrôleur.liste_générale_accès3à7_validé());
-        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[1]);
         listegénéraleaccès7RadioButton.setEnabled(magie & contrôleur.liste_générale_accès7_validé());
-        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[2]);
         // For secondary rows this enables buttons whatever the number of secondary specialties.
         // Calling valider_spécialités_secondaires() afterwards is what keeps unused rows' buttons
         // disabled, so the order of the two calls matters.
         spécialitésecondaire1accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(0));
-        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire1accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(0));
-        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire1accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(0));
-        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire2accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(1));
-        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire2accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(1));
-        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire2accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(1));
-        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire3accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(2));
-        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire3accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(2));
-        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire3accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(2));
-        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[2]);
         spécialitésecondaire4accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(3));
-        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[0]);
         spécialitésecondaire4accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(3));
-        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[1]);
         spécialitésecondaire4accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(3));
-        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contruf4leur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[2]);
        
      }
     

@@ -28,7 +28,7 @@ import org.cymelor.perso.util.Index_long;
 public class IHM_niveau extends JPanel implements IHM_constantes{
 
     private Personnage model;
-    private Contruf4leur contrôleur;
+    private Contrôleur contrôleur;
     
     /**
      * These two maps are inverses of each other: index to combo, and combo to index. Fill and
@@ -39,7 +39,7 @@ public class IHM_niveau extends JPanel implements IHM_constantes{
     private Map objets_combo_boxes_index = new HashMap();
     private Random random = new Random();
 
-    public IHM_niveau(Contruf4leur contrôleur, Personnage perso) {
+    public IHM_niveau(Contrôleur contrôleur, Personnage perso) {
         this.contrôleur = contrôleur;
         this.model = perso;
         // Components are only built when both a model and a controller are given. Otherwise every

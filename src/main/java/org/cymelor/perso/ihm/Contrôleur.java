@@ -35,7 +35,7 @@ import org.cymelor.perso.util.Icuf4nes;
  *
  */
 
-public class Contruf4leur implements Impactue9_par_autres_options {
+public class Contrôleur implements Impactue9_par_autres_options {
     
 	protected final boolean debug = false;
 	
@@ -1799,10 +1799,10 @@ public class Contruf4leur implements Impactue9_par_autres_options {
      */
     public static class ImagePreview extends JLabel implements PropertyChangeListener {
 
-        private final Contruf4leur controleur;
+        private final Contrôleur controleur;
         
         
-        public ImagePreview(Contruf4leur controleur) {
+        public ImagePreview(Contrôleur controleur) {
             super();
             this.controleur = controleur;
             // This is the fixed size of the preview area next to the file list.
