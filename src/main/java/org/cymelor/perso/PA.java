@@ -19,7 +19,7 @@ import org.cymelor.perso.ihm.Contrôleur;
 import org.cymelor.perso.ihm.Exit_processor;
 import org.cymelor.perso.ihm.IHM;
 import org.cymelor.perso.personnage.Personnage;
-import org.cymelor.perso.util.Dialogue_opue9rateur;
+import org.cymelor.perso.util.Dialogue_opérateur;
 
 /**
  * Application principale : permet d'avoir un personnage chargé au lancement
@@ -118,7 +118,7 @@ public class PA implements Exit_processor {
 	 * <p> Initialisation de l'interface graphique </p>
 	**/
 	public void init() {
-		Dialogue_opue9rateur.main_frame(frame);
+		Dialogue_opérateur.main_frame(frame);
 		// Each init adds one window to the static count, and each process_exit removes one. The
 		// count only stays right if every init is matched by one close.
 		nombre_de_fenêtres_ouvertes++;	

@@ -8,7 +8,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 
-import org.cymelor.perso.util.Icuf4nes;
+import org.cymelor.perso.util.Icônes;
 
 public class Closable_frame extends JFrame implements IHM_constantes {
 	private Exit_processor exit_processor;
@@ -16,7 +16,7 @@ public class Closable_frame extends JFrame implements IHM_constantes {
 	public Closable_frame(String titre) {
 		initComponents();
 		setTitle(titre);
-		setIconImage(new ImageIcon(Icuf4nes.url_icône("logo.gif")).getImage());
+		setIconImage(new ImageIcon(Icônes.url_icône("logo.gif")).getImage());
 		// This pack replaces the 300×200 size from initComponents with the preferred size. The
 		// centred location set there is kept.
 		pack();

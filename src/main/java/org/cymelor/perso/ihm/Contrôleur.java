@@ -25,8 +25,8 @@ import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie;
 import org.cymelor.perso.personnage.Spue9cialitue9s_de_magie_divine;
 import org.cymelor.perso.personnage.Statuts_social;
 import org.cymelor.perso.personnage.Types_de_magie;
-import org.cymelor.perso.util.Dialogue_opue9rateur;
-import org.cymelor.perso.util.Icuf4nes;
+import org.cymelor.perso.util.Dialogue_opérateur;
+import org.cymelor.perso.util.Icônes;
 
 /**
  * c'est le controleur du patron Modèle-vue-controleur
@@ -234,7 +234,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 
                 aptitudes_apparentées_gratuites();
                 
-            } else Dialogue_opue9rateur.erreur(pas_assez_de_PCar);
+            } else Dialogue_opérateur.erreur(pas_assez_de_PCar);
 
         }
         
@@ -403,7 +403,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 
                 model.set_nb_cercles_sorts();
                 
-            } else Dialogue_opue9rateur.erreur(pas_assez_de_PCar);
+            } else Dialogue_opérateur.erreur(pas_assez_de_PCar);
 
         }
         
@@ -442,7 +442,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 // attribuer les compétences à un PdC gratuit du nouveau statut s'il y a lieu
                 model.appliquer_les_compétences_à_1PdC_gratuit();
                 
-            } else Dialogue_opue9rateur.erreur(pas_assez_de_PCar);
+            } else Dialogue_opérateur.erreur(pas_assez_de_PCar);
 
         }
         
@@ -458,7 +458,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
         try {
             return Integer.parseInt(val);
         } catch (Exception e) {
-            Dialogue_opue9rateur.erreur("Il faut saisir un entier");
+            Dialogue_opérateur.erreur("Il faut saisir un entier");
             return Integer.MIN_VALUE;
         }
     }
@@ -476,11 +476,11 @@ public class Contrôleur implements Impactue9_par_autres_options {
             
             if (intval < statut_min) {
                 
-                Dialogue_opue9rateur.erreur("Minimum à " + statut_min);
+                Dialogue_opérateur.erreur("Minimum à " + statut_min);
                 
             } else if (intval > statut_max) {
                 
-                Dialogue_opue9rateur.erreur("Maximum à " + statut_max);
+                Dialogue_opérateur.erreur("Maximum à " + statut_max);
                 
             } else {
                 
@@ -560,12 +560,12 @@ public class Contrôleur implements Impactue9_par_autres_options {
             // race adjustment.
             if (intval < caractéristique_min) {
                 
-                Dialogue_opue9rateur.erreur("Minimum à " + caractéristique_min);
+                Dialogue_opérateur.erreur("Minimum à " + caractéristique_min);
                 return true;
                 
             } else if (intval > caract_max) {
                 
-                Dialogue_opue9rateur.erreur("Maximum à " + caract_max);
+                Dialogue_opérateur.erreur("Maximum à " + caract_max);
                 return true;
                 
             } else {
@@ -588,7 +588,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     
                 } else {
                     
-                    Dialogue_opue9rateur
+                    Dialogue_opérateur
                             .erreur("Pas assez de Points pour caractéristiques (il en faudrait "
                                     + perte_points + ")");
                     return true;
@@ -622,7 +622,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                         && model.Aura_ajoutée_aux_PdC_sélectionné)
                     model.PdC = model.PdC - 1;
             } else {
-                Dialogue_opue9rateur.erreur("Minimum atteint");
+                Dialogue_opérateur.erreur("Minimum atteint");
             }
 
         }
@@ -651,10 +651,10 @@ public class Contrôleur implements Impactue9_par_autres_options {
                         model.PdC = model.PdC + 1;
                     
                 } else {
-                    Dialogue_opue9rateur.erreur("Il faut 1 Point pour caractéristiques");
+                    Dialogue_opérateur.erreur("Il faut 1 Point pour caractéristiques");
                 }
             } else {
-                Dialogue_opue9rateur.erreur("Maximum atteint");
+                Dialogue_opérateur.erreur("Maximum atteint");
             }
 
             update();
@@ -673,11 +673,11 @@ public class Contrôleur implements Impactue9_par_autres_options {
             
             if (intval < apparence_min) {
                 
-                Dialogue_opue9rateur.erreur("Minimum à " + apparence_min);
+                Dialogue_opérateur.erreur("Minimum à " + apparence_min);
                 
             } else if (intval > apparence_max) {
                 
-                Dialogue_opue9rateur.erreur("Maximum à " + apparence_max);
+                Dialogue_opérateur.erreur("Maximum à " + apparence_max);
                 
             } else {
                 
@@ -731,7 +731,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.PCar = model.PCar - 1;
                     model.libre_choix_statut = true;
                 } else {
-                    Dialogue_opue9rateur.erreur(unPCar);
+                    Dialogue_opérateur.erreur(unPCar);
                 }
                 
             }
@@ -768,7 +768,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
 
                 } else {
                     
-                    Dialogue_opue9rateur.erreur(unPCar);
+                    Dialogue_opérateur.erreur(unPCar);
                 }
 
             }
@@ -799,7 +799,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
 
                 } else {
 
-                    Dialogue_opue9rateur
+                    Dialogue_opérateur
                             .erreur("Il doit rester "
                                     + augmentation_points_caractéristiques
                                     + " Points pour caractéristiques");
@@ -830,7 +830,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.apparence_choosed = true;
                     
                 } else {
-                    Dialogue_opue9rateur.erreur(unPCar);
+                    Dialogue_opérateur.erreur(unPCar);
                 }
             }
             
@@ -947,7 +947,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     this.model.compétences_accessible_aux_PdC[this.model.liste_principale
                         .compétence_de_magie_correspondante()] = true;
                 
-            } else Dialogue_opue9rateur.erreur(liste_déjà_choisie);
+            } else Dialogue_opérateur.erreur(liste_déjà_choisie);
         }
         update();
     }
@@ -976,7 +976,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     this.model.compétences_accessible_aux_PdC[this.model.spécialités_secondaires[index]
                         .compétence_de_magie_correspondante()] = true;
                 
-            } else Dialogue_opue9rateur.erreur(liste_déjà_choisie);
+            } else Dialogue_opérateur.erreur(liste_déjà_choisie);
         }
         update();
     }
@@ -1057,7 +1057,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 model.accès_liste_générale = accès_niv[accès];
                 model.pcar_pour_bonus_liste_générale = coût_pcar_accès_amélioré[accès];
                 
-            } else if (sélectionné) Dialogue_opue9rateur.erreur("Il faut " + coût + " PCar");
+            } else if (sélectionné) Dialogue_opérateur.erreur("Il faut " + coût + " PCar");
             
             // Deselecting refunds everything paid, whatever the accès index is, and restores the
             // profession's own access.
@@ -1090,7 +1090,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 model.accès_spécialités_secondaires[index] = accès_niv[accès];
                 model.pcar_pour_bonus_spécialités_secondaires[index] = coût_pcar_accès_amélioré[accès];
                 
-            } else if (sélectionné) Dialogue_opue9rateur.erreur("Il faut " + coût + " PCar");
+            } else if (sélectionné) Dialogue_opérateur.erreur("Il faut " + coût + " PCar");
             
             if (!sélectionné) {
                 
@@ -1119,7 +1119,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
             // Selecting is refused once no related-aptitude choices are left. Deselecting is
             // always allowed to go on.
             if (sélectionné && model.nb_aptitudes_apparentées == 0) {
-                Dialogue_opue9rateur.erreur("Il n'y a plus d'aptitudes apparentées à choisir");
+                Dialogue_opérateur.erreur("Il n'y a plus d'aptitudes apparentées à choisir");
 
             } else {
                 
@@ -1158,7 +1158,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                         }
                         buff.append(")");
                         
-                        Dialogue_opue9rateur.erreur(buff.toString());
+                        Dialogue_opérateur.erreur(buff.toString());
                         
                         // The count of remaining choices is not changed on this path.
                         model.aptitudes_apparentées[val] = true;
@@ -1216,7 +1216,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                               
                                 model.aptitudes_apparentées[val] = true;
                                 
-                                Dialogue_opue9rateur
+                                Dialogue_opérateur
                                         .erreur("Pas assez de PCar pour acheter les compétences spéciales actuellement sélectionnées");
                             }
 
@@ -1225,7 +1225,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
 
                 } else {
                     
-                    Dialogue_opue9rateur.erreur("Choix interdit par la profession");
+                    Dialogue_opérateur.erreur("Choix interdit par la profession");
                 }
 
             }
@@ -1269,7 +1269,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
             // Deselecting refunds 1 PCar and clears the +1 without checking its earlier state.
             if (sélectionné && model.PCar <= 0) {
                 
-                Dialogue_opue9rateur.erreur(unPCar);
+                Dialogue_opérateur.erreur(unPCar);
                 
             } else if (sélectionné) {
                 model.PCar = model.PCar - 1;
@@ -1295,7 +1295,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.une_aptitude_apparentée_supplémentaire = true;
                     model.nb_aptitudes_apparentées = model.nb_aptitudes_apparentées + 1;
                 } else {
-                    Dialogue_opue9rateur.erreur(unPCar);
+                    Dialogue_opérateur.erreur(unPCar);
                 }
             }
             
@@ -1336,7 +1336,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.PCar = model.PCar - 1;
                     model.aptitudes_interdites_accessibles_en_apparentées = true;
                 } else {
-                    Dialogue_opue9rateur.erreur(unPCar);
+                    Dialogue_opérateur.erreur(unPCar);
                 }
             }
             
@@ -1592,7 +1592,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.PCar_dépensés_compétences[rang_comp] = coût_PCar;
                 } else {
                     // pas assez de PCar
-                    Dialogue_opue9rateur.erreur(pas_assez_de_PCar);
+                    Dialogue_opérateur.erreur(pas_assez_de_PCar);
                 }
             }
             
@@ -1625,7 +1625,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 if (!model.aptitude_plus_un_gratuit_choisi) {
                     model.aptitudes_plus_un_gratuit[aptitude] = 1;
                     model.aptitude_plus_un_gratuit_choisi = true;
-                } else Dialogue_opue9rateur.erreur("Une seule aptitude peut être choisie");
+                } else Dialogue_opérateur.erreur("Une seule aptitude peut être choisie");
             } else {
                 model.aptitudes_plus_un_gratuit[aptitude] = 0;
                 model.aptitude_plus_un_gratuit_choisi = false;
@@ -1669,7 +1669,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     
                     model.ajustement_PdC();
                     
-                } else Dialogue_opue9rateur.erreur(unPCar);
+                } else Dialogue_opérateur.erreur(unPCar);
 
             }
             
@@ -1684,7 +1684,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.Aura_ajoutée_aux_PdC_sélectionné = false;
                     model.PdC = model.PdC - model.caractéristiques[6];
                     
-                } else Dialogue_opue9rateur.erreur("Pas assez de PdC");
+                } else Dialogue_opérateur.erreur("Pas assez de PdC");
             }
 
         }
@@ -1704,7 +1704,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                     model.PCar = model.PCar - 1;
                     model.points_de_relation_augmentés = true;
                     
-                } else Dialogue_opue9rateur.erreur(unPCar);
+                } else Dialogue_opérateur.erreur(unPCar);
 
             }
             
@@ -1728,7 +1728,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                 if (model.PCar >= 1) {
                     model.PCar = model.PCar - 1;
                     model.augmenter_argent_sélectionné = true;
-                } else Dialogue_opue9rateur.erreur(unPCar);
+                } else Dialogue_opérateur.erreur(unPCar);
             }
             
             if (!sélectionné && model.augmenter_argent_sélectionné) {
@@ -1784,7 +1784,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
                         if (!objet.equals(Objets_spue9ciaux.aucun)) model.objets_spéciaux.put(clé,
                                 objet);
                         else model.objets_spéciaux.remove(clé);
-                    } else Dialogue_opue9rateur.erreur(pas_assez_de_PCar);
+                    } else Dialogue_opérateur.erreur(pas_assez_de_PCar);
                 }
             }
 
@@ -1816,7 +1816,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
             // changes.
             if (prop.equals(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY)) {
                 File preview_fichier = (File)e.getNewValue();
-                setIcon(Icuf4nes.faire_icône(preview_fichier));
+                setIcon(Icônes.faire_icône(preview_fichier));
             } 
         }
     }    
@@ -1843,7 +1843,7 @@ public class Contrôleur implements Impactue9_par_autres_options {
         
         // A null file clears both the image and its stored path.
         if (fichier != null) {
-            model.image = Icuf4nes.faire_icône(fichier);
+            model.image = Icônes.faire_icône(fichier);
             model.fichier_image = fichier.getPath();
         } else {
             model.image = null;

@@ -26,7 +26,7 @@ import javax.swing.event.ChangeListener;
 import org.cymelor.perso.personnage.Aptitudes;
 import org.cymelor.perso.personnage.Compue9tences;
 import org.cymelor.perso.personnage.Personnage;
-import org.cymelor.perso.util.Dialogue_opue9rateur;
+import org.cymelor.perso.util.Dialogue_opérateur;
 
 /** Cette classe donne les ihm pour gerer les compétences des personnages
 */
@@ -88,7 +88,7 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 			public void actionPerformed(ActionEvent evt){
 				update();
 				if (contrôleur != null){
-					Dialogue_opue9rateur.erreur("Cette compétence spéciale gratuite est à choisir parmi les aptitudes apparentées");
+					Dialogue_opérateur.erreur("Cette compétence spéciale gratuite est à choisir parmi les aptitudes apparentées");
 				}
 			}
 		});

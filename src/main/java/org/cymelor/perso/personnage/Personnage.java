@@ -30,9 +30,9 @@ import javax.swing.filechooser.FileFilter;
 import javax.swing.filechooser.FileSystemView;
 import javax.swing.filechooser.FileView;
 
-import org.cymelor.perso.util.Dialogue_opue9rateur;
+import org.cymelor.perso.util.Dialogue_opérateur;
 import org.cymelor.perso.util.Fichiers;
-import org.cymelor.perso.util.Icuf4nes;
+import org.cymelor.perso.util.Icônes;
 
 /**
  * A character sheet that is saved and loaded whole through Java serialization. Raw inputs such as
@@ -261,7 +261,7 @@ public class Personnage implements Serializable
 	/** vue des fichiers Personnages Premiers Ages **/
 	protected static FileView vue_personnagesPA = new FileView() {
 		// Loaded once, since the view is a single static instance shared by every chooser.
-		Icon icônePersonnagePA = new ImageIcon(Icuf4nes.url_icône("logo.gif"));
+		Icon icônePersonnagePA = new ImageIcon(Icônes.url_icône("logo.gif"));
 
 		// Returning null lets the chooser fall back to its default name, so only persoPA files are
 		// shown without their extension.
@@ -1102,7 +1102,7 @@ public class Personnage implements Serializable
 						setIcon(p.déterminer_icône());
 					} else {
 						// Files that cannot be loaded show an error icon instead of a blank.
-						setIcon(Icuf4nes.faire_icône(Icuf4nes.url_icône("erreur.jpg")));
+						setIcon(Icônes.faire_icône(Icônes.url_icône("erreur.jpg")));
 					}
 				}  else {
 					setIcon(null);
@@ -1259,11 +1259,11 @@ public class Personnage implements Serializable
 			catch(FileNotFoundException e) {
 				// The file name comes from nom, so characters not allowed in file names surface
 				// here.
-				Dialogue_opue9rateur.erreur("Vérifiez que le nom du personnage ne contient pas de caractères interdits dans les noms de fichiers...");
+				Dialogue_opérateur.erreur("Vérifiez que le nom du personnage ne contient pas de caractères interdits dans les noms de fichiers...");
                 e.printStackTrace();
 			}
 			catch(Exception e) {
-				Dialogue_opue9rateur.erreur("Le personnage n'a pas pu être enregistré : " + e);
+				Dialogue_opérateur.erreur("Le personnage n'a pas pu être enregistré : " + e);
 				e.printStackTrace();
 			}
 			}				

@@ -9,7 +9,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import org.cymelor.perso.util.Icuf4nes;
+import org.cymelor.perso.util.Icônes;
 
 public final class Races implements Serializable {
 
@@ -390,14 +390,14 @@ public final class Races implements Serializable {
 		// Loaded on first request and then cached per race. The file name is nom plus F.gif, for
 		// example AthalF.gif.
 		if (image_femme == null)
-			image_femme = Icuf4nes.faire_icône(Icuf4nes.url_icône(new StringBuffer().append(nom).append("F.gif").toString()));
+			image_femme = Icônes.faire_icône(Icônes.url_icône(new StringBuffer().append(nom).append("F.gif").toString()));
 		return image_femme;
 	}
 	
 	public Icon fichier_image_homme() {
 		// Same caching as the female image, with M.gif, for example AthalM.gif.
 		if (image_homme == null)
-			image_homme = Icuf4nes.faire_icône(Icuf4nes.url_icône(new StringBuffer().append(nom).append("M.gif").toString()));
+			image_homme = Icônes.faire_icône(Icônes.url_icône(new StringBuffer().append(nom).append("M.gif").toString()));
 		return image_homme;
 	}
 

@@ -8,7 +8,7 @@ import java.net.URL;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
-public class Icuf4nes
+public class Icônes
 {
 
    protected static String emplacement_fichier_image   = "/org/cymelor/perso/images/";
@@ -20,7 +20,7 @@ public class Icuf4nes
       if (nom_fichier == null)
          return null;
       // The leading slash makes the path resolve from the classpath root.
-      return Icuf4nes.class.getResource(emplacement_fichier_image + nom_fichier);
+      return Icônes.class.getResource(emplacement_fichier_image + nom_fichier);
    }
 
    public static Icon faire_icône(File fichier)

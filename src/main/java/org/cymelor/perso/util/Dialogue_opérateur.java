@@ -11,10 +11,10 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 
-public class Dialogue_opue9rateur
+public class Dialogue_opérateur
 {
 
-   protected static Dialogue_opue9rateur singleton         = new Dialogue_opue9rateur();
+   protected static Dialogue_opérateur singleton         = new Dialogue_opérateur();
    
    // messages currently shown, so the same message is not opened twice
    protected Collection messages_ouverts                 = new ArrayList();
