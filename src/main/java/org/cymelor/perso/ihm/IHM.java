@@ -30,8 +30,8 @@ public class IHM extends JPanel implements IHM_constantes {
 	private IHM_background ihm_background, ihm_background_décrochée;
 	private IHM_niveau ihm_niveau, ihm_niveau_décrochée;
 	private IHM_aptitudes ihm_aptitudes, ihm_aptitudes_décrochée;
-	private IHM_compue9tences ihm_compétences, ihm_compétences_décrochée;
-	private IHM_caractue9ristiques ihm_caractéristiques, ihm_caractéristiques_décrochée;
+	private IHM_compétences ihm_compétences, ihm_compétences_décrochée;
+	private IHM_caractéristiques ihm_caractéristiques, ihm_caractéristiques_décrochée;
 	private JScrollPane scroll;
 
 	private Closable_frame fenêtre_séparée_ihm_magie, fenêtre_séparée_ihm_background, fenêtre_séparée_ihm_niveau, fenêtre_séparée_ihm_aptitudes, fenêtre_séparée_ihm_compétences, fenêtre_séparée_ihm_caractéristiques, fenêtre_séparée_à_propos;
@@ -174,8 +174,8 @@ public class IHM extends JPanel implements IHM_constantes {
 		stepsTabbedPane.addTab(ihm_background.getName(), ihm_background);
 
 		// caractéristiques
-		ihm_caractéristiques = new IHM_caractue9ristiques(contrôleur, model);
-		ihm_caractéristiques_décrochée = new IHM_caractue9ristiques(contrôleur, model);
+		ihm_caractéristiques = new IHM_caractéristiques(contrôleur, model);
+		ihm_caractéristiques_décrochée = new IHM_caractéristiques(contrôleur, model);
 		stepsTabbedPane.addTab(ihm_caractéristiques.getName(), ihm_caractéristiques);
 
 		// aptitudes
@@ -184,10 +184,10 @@ public class IHM extends JPanel implements IHM_constantes {
 		stepsTabbedPane.addTab(ihm_aptitudes.getName(), ihm_aptitudes);
 
 		// compétences
-		ihm_compétences = new IHM_compue9tences(contrôleur, model, false);
+		ihm_compétences = new IHM_compétences(contrôleur, model, false);
 		// The two compétences panels differ only by this flag: false for the tab and true for the
 		// detached window.
-		ihm_compétences_décrochée = new IHM_compue9tences(contrôleur, model, true);
+		ihm_compétences_décrochée = new IHM_compétences(contrôleur, model, true);
 		stepsTabbedPane.addTab(ihm_compétences.getName(), ihm_compétences);
 
 		// niveau

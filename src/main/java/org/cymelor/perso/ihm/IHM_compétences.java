@@ -30,7 +30,7 @@ import org.cymelor.perso.util.Dialogue_opérateur;
 
 /** Cette classe donne les ihm pour gerer les compétences des personnages
 */
-public class IHM_compue9tences extends JPanel implements ActionListener, ChangeListener{
+public class IHM_compétences extends JPanel implements ActionListener, ChangeListener{
 	private final Color couleur_écriture_défaut = Color.black;
 	private final Color couleur_fond_défaut = IHM_constantes.couleur_de_fond;
 	private final Color couleur_écriture_comp_gratuite_non_lanceurs_de_sorts = Color.yellow;
@@ -54,12 +54,12 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 	private JComboBox jeu_comp;
 	private JLabel jeu_comp_label;
 	private JPanel jeu_comp_panel;
-	/** Creates new form IHM_compue9tences
+	/** Creates new form IHM_compétences
 	 *
 	 *@param toutes_les_compétences_à_plat : Si oui, toutes les compétences sont à plat sur la même page
 		*					si non, on affiche un système d'onglets et une page par aptitude
 	*/
-	public IHM_compue9tences(Contrôleur contrôleur, Personnage perso, boolean toutes_les_compétences_à_plat) {
+	public IHM_compétences(Contrôleur contrôleur, Personnage perso, boolean toutes_les_compétences_à_plat) {
 		this.contrôleur = contrôleur;
 		model = perso;
 		// Components are built only when both the controller and the character are given.
@@ -405,7 +405,7 @@ public class IHM_compue9tences extends JPanel implements ActionListener, ChangeL
 
 	public static void main(String args[]){
 		JFrame f = new JFrame();
-		f.getContentPane().add(new IHM_compue9tences(new Contrôleur(), new Personnage(), false));
+		f.getContentPane().add(new IHM_compétences(new Contrôleur(), new Personnage(), false));
 		f.pack();
 		f.setVisible(true);
 

@@ -24,7 +24,7 @@ import org.cymelor.perso.util.Saisies;
  * Swing panel for a Personnage's characteristics and the values derived from them. It displays
  * from the model and sends every edit, increment, toggle and draw to the controller.
  */
-public class IHM_caractue9ristiques extends JPanel implements IHM_constantes
+public class IHM_caractéristiques extends JPanel implements IHM_constantes
 {
   private Personnage model;
   private Contrôleur contrôleur;
@@ -140,8 +140,8 @@ public class IHM_caractue9ristiques extends JPanel implements IHM_constantes
   private JPanel pdmTextFieldPanel;
   private JTextField pdmTextField;
 
-  /** Creates new form IHM_caractue9ristiques */
-  public IHM_caractue9ristiques( Contrôleur contrôleur , Personnage perso)
+  /** Creates new form IHM_caractéristiques */
+  public IHM_caractéristiques( Contrôleur contrôleur , Personnage perso)
   {
     this.contrôleur = contrôleur;
     this.model = perso;
