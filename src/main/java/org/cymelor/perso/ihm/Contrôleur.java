@@ -15,7 +15,7 @@ import javax.swing.JLabel;
 import org.cymelor.perso.personnage.Aptitudes;
 import org.cymelor.perso.personnage.Compue9tences;
 import org.cymelor.perso.personnage.Cultures;
-import org.cymelor.perso.personnage.Impactue9_par_autres_options;
+import org.cymelor.perso.personnage.Impacté_par_autres_options;
 import org.cymelor.perso.personnage.Objets_spue9ciaux;
 import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.personnage.Professions;
@@ -35,7 +35,7 @@ import org.cymelor.perso.util.Icônes;
  *
  */
 
-public class Contrôleur implements Impactue9_par_autres_options {
+public class Contrôleur implements Impacté_par_autres_options {
     
 	protected final boolean debug = false;
 	

@@ -972,7 +972,7 @@ public class Personnage implements Serializable
 							titreNL("-----------------------------");
 							titreNL("caractéristiques : ");
 							for (int i=0; i<caractéristiques.length; i++) {
-								titre(Caractue9ristiques.libellé(i)+" : "); texteNL(""+caractéristiques[i]);
+								titre(Caractéristiques.libellé(i)+" : "); texteNL(""+caractéristiques[i]);
 							}
 							ligne();
 							titre("initiative pure : "); texteNL(initiative_pure());

@@ -312,7 +312,7 @@ public final class Races implements Serializable {
 				// No separator before index 0, which directly follows the header's trailing space.
 				if (i != 0)
 					buff.append(" ");
-				buff.append(Caractue9ristiques.libellé_court(i));
+				buff.append(Caractéristiques.libellé_court(i));
 				// Negative values already carry their minus sign from Integer.toString.
 				if (this.ajustements_caractéristiques[i] > 0) buff.append("+");
 				buff.append(Integer.toString(this.ajustements_caractéristiques[i]));
@@ -438,9 +438,9 @@ public final class Races implements Serializable {
 	 * Not serialized. Set on each call and read by the listeners when an event fires, so every box
 	 * created so far notifies the most recently passed model.
 	 */
-	protected transient Impactue9_par_autres_options modèle_impacté;
+	protected transient Impacté_par_autres_options modèle_impacté;
 	
-	public JComponent récupérer_autres_options(Impactue9_par_autres_options impacté)
+	public JComponent récupérer_autres_options(Impacté_par_autres_options impacté)
 	{
 		modèle_impacté = impacté;
 		

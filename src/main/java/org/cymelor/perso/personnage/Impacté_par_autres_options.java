@@ -1,7 +1,7 @@
 package org.cymelor.perso.personnage;
 
 public
-interface Impactue9_par_autres_options
+interface Impacté_par_autres_options
 {
 
 /**

@@ -3,7 +3,7 @@ package org.cymelor.perso.personnage;
 /**
  * Characteristic indices run 0 to 8. min, max and nb (9) bound loops and arrays indexed by them.
  */
-public abstract class Caractue9ristiques {
+public abstract class Caractéristiques {
     
     public static final int force        = 0;
     public static final int agilité      = 1;
