@@ -12,6 +12,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+import org.cymelor.perso.personnage.Aptitudes;
 
 /**
  * Swing panel for a Personnage's nine aptitudes. Each row shows the aptitude's value, the
@@ -93,7 +96,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
             // Connaissance, 5 Magie, 6 Nature, 7 Social, 8 Subterfuge, which is not the on-screen
             // row order. The same index must be used here, in the gratuit loop below and in the
             // row's action handlers, or a row would show one aptitude and edit another.
-            int indice = 2; //  Athlétique
+            int indice = Aptitudes.athlétique;
             athlétiqueTextField.setText(model.valeur_aptitude(indice));
             // aptitudes_enabled, libellés_aptitudes_non_sélectionnables, aptitudes_apparentées and
             // aptitudes_plus_un are all read by aptitude index, so each needs at least nine
@@ -109,7 +112,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         }
 
         {
-            int indice = 1; //  Artistique
+            int indice = Aptitudes.artistique;
             artistiqueTextField.setText(model.valeur_aptitude(indice));
             artistiqueCheckBox.setEnabled(aptitudes_enabled[indice]);
             artistiqueCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -118,7 +121,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         }
 
         {
-            int indice = 0; //  Artisanat
+            int indice = Aptitudes.artisanat;
             artisanatTextField.setText(model.valeur_aptitude(indice));
             artisanatCheckBox.setEnabled(aptitudes_enabled[indice]);
             artisanatCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -127,7 +130,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         }
 
         {
-            int indice = 3; //  Combat
+            int indice = Aptitudes.combat;
             combatTextField.setText(model.valeur_aptitude(indice));
             combatCheckBox.setEnabled(aptitudes_enabled[indice]);
             combatCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -136,7 +139,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         }
 
         {
-            int indice = 4; //  Connaissance
+            int indice = Aptitudes.connaissance;
             connaissanceTextField.setText(model.valeur_aptitude(indice));
             connaissanceCheckBox.setEnabled(aptitudes_enabled[indice]);
             connaissanceCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -146,7 +149,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
 
         {
-            int indice = 5; //  Magie
+            int indice = Aptitudes.magie;
             magieTextField.setText(model.valeur_aptitude(indice));
             magieCheckBox.setEnabled(aptitudes_enabled[indice]);
             magieCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -156,7 +159,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
 
         {
-            int indice = 6; //  Nature
+            int indice = Aptitudes.nature;
             natureTextField.setText(model.valeur_aptitude(indice));
             natureCheckBox.setEnabled(aptitudes_enabled[indice]);
             natureCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -165,7 +168,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         }
 
         {
-            int indice = 7; //  Social
+            int indice = Aptitudes.social;
             socialTextField.setText(model.valeur_aptitude(indice));
             socialCheckBox.setEnabled(aptitudes_enabled[indice]);
             socialCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -175,7 +178,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
 
         {
-            int indice = 8; //  Subterfuge
+            int indice = Aptitudes.subterfuge;
             subterfugeTextField.setText(model.valeur_aptitude(indice));
             subterfugeCheckBox.setEnabled(aptitudes_enabled[indice]);
             subterfugeCheckBox.setToolTipText(contrôleur.libellés_aptitudes_non_sélectionnables[indice]);
@@ -222,7 +225,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         // to the next entry, so the order of the tests does not matter. An index outside 0..8
         // matches no branch and is ignored, and a duplicate index just shows the same box again.
         for (int j = 0; j < aptitudes_plus_un.length; j++) {
-            int aptitude = 8;
+            int aptitude = Aptitudes.subterfuge;
             if (aptitudes_plus_un[j] == aptitude) {
                 subterfugeplus1gratuitCheckBox.setVisible(true);
                 // The tick mirrors aptitudes_plus_un_gratuit and is set only for value 1. Boxes
@@ -231,56 +234,56 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
                 continue;
             }
 
-            aptitude = 7;
+            aptitude = Aptitudes.social;
             if (aptitudes_plus_un[j] == aptitude) {
                 socialplus1gratuitCheckBox.setVisible(true);
                 socialplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
 
-            aptitude = 5;
+            aptitude = Aptitudes.magie;
             if (aptitudes_plus_un[j] == aptitude) {
                 magieplus1gratuitCheckBox.setVisible(true);
                 magieplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
 
-            aptitude = 2;
+            aptitude = Aptitudes.athlétique;
             if (aptitudes_plus_un[j] == aptitude) {
                 athlétiqueplus1gratuitCheckBox.setVisible(true);
                 athlétiqueplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
 
-            aptitude = 0;
+            aptitude = Aptitudes.artisanat;
             if (aptitudes_plus_un[j] == aptitude) {
                 artisanatplus1gratuitCheckBox.setVisible(true);
                 artisanatplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
 
-            aptitude = 1;
+            aptitude = Aptitudes.artistique;
             if (aptitudes_plus_un[j] == aptitude) {
                 artistiqueplus1gratuitCheckBox.setVisible(true);
                 artistiqueplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
             
-            aptitude = 3;
+            aptitude = Aptitudes.combat;
             if (aptitudes_plus_un[j] == aptitude) {
                 combatplus1gratuitCheckBox.setVisible(true);
                 combatplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
 
-            aptitude = 4;
+            aptitude = Aptitudes.connaissance;
             if (aptitudes_plus_un[j] == aptitude) {
                 connaissanceplus1gratuitCheckBox.setVisible(true);
                 connaissanceplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
                 continue;
             }
 
-            aptitude = 6;
+            aptitude = Aptitudes.nature;
             if (aptitudes_plus_un[j] == aptitude) {
                 natureplus1gratuitCheckBox.setVisible(true);
                 natureplus1gratuitCheckBox.setSelected(model.aptitudes_plus_un_gratuit[aptitude] == 1);
@@ -462,23 +465,22 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
         // Nine rows of six cells, filled left to right in add() order: name, formula, value,
         // "apparentée", "aptitude +1", "+1gratuit". Each aptitude must add exactly these six
         // components in this order, or every following row shifts by a cell.
-        listeaptitudesPanel.setLayout(new GridLayout(9, 6));
+        listeaptitudesPanel.setLayout(new GridLayout(Aptitudes.nb, 6));
 
         listeaptitudesPanel.setBackground(couleur_de_fond);
-        // Alignment 0 is SwingConstants.CENTER, used for every cell of the aptitude grid.
-        athlétiqueLabel.setHorizontalAlignment(0);
+        athlétiqueLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(athlétiqueLabel);
 
-        athlétiquecaraLabel.setHorizontalAlignment(0);
+        athlétiquecaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(athlétiquecaraLabel);
 
         // The value fields are read-only; update() writes model.valeur_aptitude() into them.
         athlétiqueTextField.setEditable(false);
-        athlétiqueTextField.setHorizontalAlignment(0);
+        athlétiqueTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(athlétiqueTextField);
 
         athlétiqueCheckBox.setText("apparentée");
-        athlétiqueCheckBox.setHorizontalAlignment(0);
+        athlétiqueCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         athlétiqueCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 athlétiqueCheckBoxActionPerformed(evt);
@@ -489,7 +491,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         athlétiqueplus1CheckBox.setToolTipText("1 PCar");
         athlétiqueplus1CheckBox.setText("aptitude +1");
-        athlétiqueplus1CheckBox.setHorizontalAlignment(0);
+        athlétiqueplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         athlétiqueplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 athlétiqueplus1CheckBoxActionPerformed(evt);
@@ -500,7 +502,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         athlétiqueplus1gratuitCheckBox.setToolTipText("");
         athlétiqueplus1gratuitCheckBox.setText("+1gratuit");
-        athlétiqueplus1gratuitCheckBox.setHorizontalAlignment(0);
+        athlétiqueplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         athlétiqueplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 athlétiqueplus1gratuitCheckBoxActionPerformed(evt);
@@ -509,18 +511,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(athlétiqueplus1gratuitCheckBox);
 
-        artistiqueLabel.setHorizontalAlignment(0);
+        artistiqueLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(artistiqueLabel);
 
-        artistiquecaraLabel.setHorizontalAlignment(0);
+        artistiquecaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(artistiquecaraLabel);
 
         artistiqueTextField.setEditable(false);
-        artistiqueTextField.setHorizontalAlignment(0);
+        artistiqueTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(artistiqueTextField);
 
         artistiqueCheckBox.setText("apparentée");
-        artistiqueCheckBox.setHorizontalAlignment(0);
+        artistiqueCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         artistiqueCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 artistiqueCheckBoxActionPerformed(evt);
@@ -531,7 +533,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         artistiqueplus1CheckBox.setToolTipText("1 PCar");
         artistiqueplus1CheckBox.setText("aptitude +1");
-        artistiqueplus1CheckBox.setHorizontalAlignment(0);
+        artistiqueplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         artistiqueplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 artistiqueplus1CheckBoxActionPerformed(evt);
@@ -542,7 +544,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         artistiqueplus1gratuitCheckBox.setToolTipText("");
         artistiqueplus1gratuitCheckBox.setText("+1gratuit");
-        artistiqueplus1gratuitCheckBox.setHorizontalAlignment(0);
+        artistiqueplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         artistiqueplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 artistiqueplus1gratuitCheckBoxActionPerformed(evt);
@@ -551,18 +553,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(artistiqueplus1gratuitCheckBox);
 
-        artisanatLabel.setHorizontalAlignment(0);
+        artisanatLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(artisanatLabel);
 
-        artisanatcaraLabel.setHorizontalAlignment(0);
+        artisanatcaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(artisanatcaraLabel);
 
         artisanatTextField.setEditable(false);
-        artisanatTextField.setHorizontalAlignment(0);
+        artisanatTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(artisanatTextField);
 
         artisanatCheckBox.setText("apparentée");
-        artisanatCheckBox.setHorizontalAlignment(0);
+        artisanatCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         artisanatCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 artisanatCheckBoxActionPerformed(evt);
@@ -573,7 +575,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         artisanatplus1CheckBox.setToolTipText("1 PCar");
         artisanatplus1CheckBox.setText("aptitude +1");
-        artisanatplus1CheckBox.setHorizontalAlignment(0);
+        artisanatplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         artisanatplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 artisanatplus1CheckBoxActionPerformed(evt);
@@ -584,7 +586,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         artisanatplus1gratuitCheckBox.setToolTipText("");
         artisanatplus1gratuitCheckBox.setText("+1gratuit");
-        artisanatplus1gratuitCheckBox.setHorizontalAlignment(0);
+        artisanatplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         artisanatplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 artisanatplus1gratuitCheckBoxActionPerformed(evt);
@@ -593,18 +595,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(artisanatplus1gratuitCheckBox);
 
-        combatLabel.setHorizontalAlignment(0);
+        combatLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(combatLabel);
 
-        combatcaraLabel.setHorizontalAlignment(0);
+        combatcaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(combatcaraLabel);
 
         combatTextField.setEditable(false);
-        combatTextField.setHorizontalAlignment(0);
+        combatTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(combatTextField);
 
         combatCheckBox.setText("apparentée");
-        combatCheckBox.setHorizontalAlignment(0);
+        combatCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         combatCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 combatCheckBoxActionPerformed(evt);
@@ -615,7 +617,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         combatplus1CheckBox.setToolTipText("1 PCar");
         combatplus1CheckBox.setText("aptitude +1");
-        combatplus1CheckBox.setHorizontalAlignment(0);
+        combatplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         combatplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 combatplus1CheckBoxActionPerformed(evt);
@@ -626,7 +628,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         combatplus1gratuitCheckBox.setToolTipText("");
         combatplus1gratuitCheckBox.setText("+1gratuit");
-        combatplus1gratuitCheckBox.setHorizontalAlignment(0);
+        combatplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         combatplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 combatplus1gratuitCheckBoxActionPerformed(evt);
@@ -635,18 +637,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(combatplus1gratuitCheckBox);
 
-        connaissanceLabel.setHorizontalAlignment(0);
+        connaissanceLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(connaissanceLabel);
 
-        connaissancecaraLabel.setHorizontalAlignment(0);
+        connaissancecaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(connaissancecaraLabel);
 
         connaissanceTextField.setEditable(false);
-        connaissanceTextField.setHorizontalAlignment(0);
+        connaissanceTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(connaissanceTextField);
 
         connaissanceCheckBox.setText("apparentée");
-        connaissanceCheckBox.setHorizontalAlignment(0);
+        connaissanceCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         connaissanceCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 connaissanceCheckBoxActionPerformed(evt);
@@ -657,7 +659,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         connaissanceplus1CheckBox.setToolTipText("1 PCar");
         connaissanceplus1CheckBox.setText("aptitude +1");
-        connaissanceplus1CheckBox.setHorizontalAlignment(0);
+        connaissanceplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         connaissanceplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 connaissanceplus1CheckBoxActionPerformed(evt);
@@ -668,7 +670,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         connaissanceplus1gratuitCheckBox.setToolTipText("");
         connaissanceplus1gratuitCheckBox.setText("+1gratuit");
-        connaissanceplus1gratuitCheckBox.setHorizontalAlignment(0);
+        connaissanceplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         connaissanceplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 connaissanceplus1gratuitCheckBoxActionPerformed(evt);
@@ -677,18 +679,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(connaissanceplus1gratuitCheckBox);
 
-        magieLabel.setHorizontalAlignment(0);
+        magieLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(magieLabel);
 
-        magiecaraLabel.setHorizontalAlignment(0);
+        magiecaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(magiecaraLabel);
 
         magieTextField.setEditable(false);
-        magieTextField.setHorizontalAlignment(0);
+        magieTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(magieTextField);
 
         magieCheckBox.setText("apparentée");
-        magieCheckBox.setHorizontalAlignment(0);
+        magieCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         magieCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 magieCheckBoxActionPerformed(evt);
@@ -699,7 +701,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         magieplus1CheckBox.setToolTipText("1 PCar");
         magieplus1CheckBox.setText("aptitude +1");
-        magieplus1CheckBox.setHorizontalAlignment(0);
+        magieplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         magieplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 magieplus1CheckBoxActionPerformed(evt);
@@ -710,7 +712,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         magieplus1gratuitCheckBox.setToolTipText("");
         magieplus1gratuitCheckBox.setText("+1gratuit");
-        magieplus1gratuitCheckBox.setHorizontalAlignment(0);
+        magieplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         magieplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 magieplus1gratuitCheckBoxActionPerformed(evt);
@@ -719,18 +721,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(magieplus1gratuitCheckBox);
 
-        natureLabel.setHorizontalAlignment(0);
+        natureLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(natureLabel);
 
-        naturecaraLabel.setHorizontalAlignment(0);
+        naturecaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(naturecaraLabel);
 
         natureTextField.setEditable(false);
-        natureTextField.setHorizontalAlignment(0);
+        natureTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(natureTextField);
 
         natureCheckBox.setText("apparentée");
-        natureCheckBox.setHorizontalAlignment(0);
+        natureCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         natureCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 natureCheckBoxActionPerformed(evt);
@@ -741,7 +743,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         natureplus1CheckBox.setToolTipText("1 PCar");
         natureplus1CheckBox.setText("aptitude +1");
-        natureplus1CheckBox.setHorizontalAlignment(0);
+        natureplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         natureplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 natureplus1CheckBoxActionPerformed(evt);
@@ -752,7 +754,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         natureplus1gratuitCheckBox.setToolTipText("");
         natureplus1gratuitCheckBox.setText("+1gratuit");
-        natureplus1gratuitCheckBox.setHorizontalAlignment(0);
+        natureplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         natureplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 natureplus1gratuitCheckBoxActionPerformed(evt);
@@ -761,18 +763,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(natureplus1gratuitCheckBox);
 
-        socialLabel.setHorizontalAlignment(0);
+        socialLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(socialLabel);
 
-        socialcaraLabel.setHorizontalAlignment(0);
+        socialcaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(socialcaraLabel);
 
         socialTextField.setEditable(false);
-        socialTextField.setHorizontalAlignment(0);
+        socialTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(socialTextField);
 
         socialCheckBox.setText("apparentée");
-        socialCheckBox.setHorizontalAlignment(0);
+        socialCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         socialCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 socialCheckBoxActionPerformed(evt);
@@ -783,7 +785,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         socialplus1CheckBox.setToolTipText("1 PCar");
         socialplus1CheckBox.setText("aptitude +1");
-        socialplus1CheckBox.setHorizontalAlignment(0);
+        socialplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         socialplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 socialplus1CheckBoxActionPerformed(evt);
@@ -794,7 +796,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         socialplus1gratuitCheckBox.setToolTipText("");
         socialplus1gratuitCheckBox.setText("+1gratuit");
-        socialplus1gratuitCheckBox.setHorizontalAlignment(0);
+        socialplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         socialplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 socialplus1gratuitCheckBoxActionPerformed(evt);
@@ -803,18 +805,18 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         listeaptitudesPanel.add(socialplus1gratuitCheckBox);
 
-        subterfugeLabel.setHorizontalAlignment(0);
+        subterfugeLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(subterfugeLabel);
 
-        subterfugecaraLabel.setHorizontalAlignment(0);
+        subterfugecaraLabel.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(subterfugecaraLabel);
 
         subterfugeTextField.setEditable(false);
-        subterfugeTextField.setHorizontalAlignment(0);
+        subterfugeTextField.setHorizontalAlignment(SwingConstants.CENTER);
         listeaptitudesPanel.add(subterfugeTextField);
 
         subterfugeCheckBox.setText("apparentée");
-        subterfugeCheckBox.setHorizontalAlignment(0);
+        subterfugeCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         subterfugeCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 subterfugeCheckBoxActionPerformed(evt);
@@ -825,7 +827,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         subterfugeplus1CheckBox.setToolTipText("1 PCar");
         subterfugeplus1CheckBox.setText("aptitude +1");
-        subterfugeplus1CheckBox.setHorizontalAlignment(0);
+        subterfugeplus1CheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         subterfugeplus1CheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 subterfugeplus1CheckBoxActionPerformed(evt);
@@ -836,7 +838,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
         subterfugeplus1gratuitCheckBox.setToolTipText("");
         subterfugeplus1gratuitCheckBox.setText("+1gratuit");
-        subterfugeplus1gratuitCheckBox.setHorizontalAlignment(0);
+        subterfugeplus1gratuitCheckBox.setHorizontalAlignment(SwingConstants.CENTER);
         subterfugeplus1gratuitCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 subterfugeplus1gratuitCheckBoxActionPerformed(evt);
@@ -865,55 +867,55 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
      */
     private void subterfugeplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_subterfugeplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(8, subterfugeplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.subterfuge, subterfugeplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_subterfugeplus1gratuitCheckBoxActionPerformed
 
     private void socialplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_socialplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(7, socialplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.social, socialplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_socialplus1gratuitCheckBoxActionPerformed
 
     private void natureplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_natureplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(6, natureplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.nature, natureplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_natureplus1gratuitCheckBoxActionPerformed
 
     private void magieplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_magieplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(5, magieplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.magie, magieplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_magieplus1gratuitCheckBoxActionPerformed
 
     private void connaissanceplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_connaissanceplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(4, connaissanceplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.connaissance, connaissanceplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_connaissanceplus1gratuitCheckBoxActionPerformed
 
     private void combatplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combatplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(3, combatplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.combat, combatplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_combatplus1gratuitCheckBoxActionPerformed
 
     private void artisanatplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_artisanatplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(0, artisanatplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.artisanat, artisanatplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_artisanatplus1gratuitCheckBoxActionPerformed
 
     private void artistiqueplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_artistiqueplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(1, artistiqueplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.artistique, artistiqueplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_artistiqueplus1gratuitCheckBoxActionPerformed
 
     private void athlétiqueplus1gratuitCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_athlétiqueplus1gratuitCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un_gratuit(2, athlétiqueplus1gratuitCheckBox.isSelected());
+        contrôleur.aptitude_plus_un_gratuit(Aptitudes.athlétique, athlétiqueplus1gratuitCheckBox.isSelected());
     }
     }//GEN-LAST:event_athlétiqueplus1gratuitCheckBoxActionPerformed
 
@@ -923,55 +925,55 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
      */
     private void athlétiqueplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_athlétiqueplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(2, athlétiqueplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.athlétique, athlétiqueplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_athlétiqueplus1CheckBoxActionPerformed
 
     private void artistiqueplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_artistiqueplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(1, artistiqueplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.artistique, artistiqueplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_artistiqueplus1CheckBoxActionPerformed
 
     private void artisanatplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_artisanatplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(0, artisanatplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.artisanat, artisanatplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_artisanatplus1CheckBoxActionPerformed
 
     private void combatplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combatplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(3, combatplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.combat, combatplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_combatplus1CheckBoxActionPerformed
 
     private void connaissanceplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_connaissanceplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(4, connaissanceplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.connaissance, connaissanceplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_connaissanceplus1CheckBoxActionPerformed
 
     private void magieplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_magieplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(5, magieplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.magie, magieplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_magieplus1CheckBoxActionPerformed
 
     private void natureplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_natureplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(6, natureplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.nature, natureplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_natureplus1CheckBoxActionPerformed
 
     private void subterfugeplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_subterfugeplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(8, subterfugeplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.subterfuge, subterfugeplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_subterfugeplus1CheckBoxActionPerformed
 
     private void socialplus1CheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_socialplus1CheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.aptitude_plus_un(7, socialplus1CheckBox.isSelected());
+        contrôleur.aptitude_plus_un(Aptitudes.social, socialplus1CheckBox.isSelected());
     }
     }//GEN-LAST:event_socialplus1CheckBoxActionPerformed
 
@@ -1002,7 +1004,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
      */
     private void subterfugeCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_subterfugeCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(8, subterfugeCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.subterfuge, subterfugeCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1010,7 +1012,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void socialCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_socialCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(7, socialCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.social, socialCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1018,7 +1020,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void natureCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_natureCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(6, natureCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.nature, natureCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1026,7 +1028,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void magieCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_magieCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(5, magieCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.magie, magieCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1034,7 +1036,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void connaissanceCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_connaissanceCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(4, connaissanceCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.connaissance, connaissanceCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1042,7 +1044,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void combatCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_combatCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(3, combatCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.combat, combatCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1050,7 +1052,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void artisanatCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_artisanatCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(0, artisanatCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.artisanat, artisanatCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1058,7 +1060,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void artistiqueCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_artistiqueCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(1, artistiqueCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.artistique, artistiqueCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }
@@ -1066,7 +1068,7 @@ public class IHM_aptitudes extends JPanel implements  org.cymelor.perso.ihm.IHM_
 
     private void athlétiqueCheckBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_athlétiqueCheckBoxActionPerformed
     if (contrôleur != null) {
-        contrôleur.select_aptitude_apparentée(2, athlétiqueCheckBox.isSelected());
+        contrôleur.select_aptitude_apparentée(Aptitudes.athlétique, athlétiqueCheckBox.isSelected());
     } else {
         System.out.println("this.contrôleur == null");
     }

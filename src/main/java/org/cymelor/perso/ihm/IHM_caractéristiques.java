@@ -16,7 +16,9 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
+import org.cymelor.perso.personnage.Caractéristiques;
 import org.cymelor.perso.personnage.Personnage;
 import org.cymelor.perso.util.Saisies;
 
@@ -163,26 +165,26 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     // rapidité, 4 intelligence, 5 volonté, 6 aura, 7 perception and 8 apparence. The plus/minus
     // handlers, the *_validated methods and these lines must keep the same mapping. Each tooltip
     // takes its range from the controller, so it follows any change in the limits on each refresh.
-    forceTextField.setText(model.valeur_caractéristique(0));
-    forceTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(0)+" à "+contrôleur.caractéristique_max(0)+")");
-    agilitéTextField.setText(model.valeur_caractéristique(1));
-    agilitéTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(1)+" à "+contrôleur.caractéristique_max(1)+")");
-    constitutionTextField.setText(model.valeur_caractéristique(2));
-    constitutionTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(2)+" à "+contrôleur.caractéristique_max(2)+")");
-    rapiditéTextField.setText(model.valeur_caractéristique(3));
-    rapiditéTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(3)+" à "+contrôleur.caractéristique_max(3)+")");
-    intelligenceTextField.setText(model.valeur_caractéristique(4));
-    intelligenceTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(4)+" à "+contrôleur.caractéristique_max(4)+")");
-    volontéTextField.setText(model.valeur_caractéristique(5));
-    volontéTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(5)+" à "+contrôleur.caractéristique_max(5)+")");
-    auraTextField.setText(model.valeur_caractéristique(6));
-    auraTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(6)+" à "+contrôleur.caractéristique_max(6)+")");
-    perceptionTextField.setText(model.valeur_caractéristique(7));
-    perceptionTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(7)+" à "+contrôleur.caractéristique_max(7)+")");
-    apparenceTextField.setText(model.valeur_caractéristique(8));
-    // The apparence range in the tooltip is fixed at 2 to 20 here, not asked from the controller
-    // like indices 0 to 7. A change in the real limits must be repeated here by hand.
-    apparenceTextField.setToolTipText("entrez la valeur ("+2+" à "+20+")");
+    forceTextField.setText(model.valeur_caractéristique(Caractéristiques.force));
+    forceTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.force)+" à "+contrôleur.caractéristique_max(Caractéristiques.force)+")");
+    agilitéTextField.setText(model.valeur_caractéristique(Caractéristiques.agilité));
+    agilitéTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.agilité)+" à "+contrôleur.caractéristique_max(Caractéristiques.agilité)+")");
+    constitutionTextField.setText(model.valeur_caractéristique(Caractéristiques.constitution));
+    constitutionTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.constitution)+" à "+contrôleur.caractéristique_max(Caractéristiques.constitution)+")");
+    rapiditéTextField.setText(model.valeur_caractéristique(Caractéristiques.rapidité));
+    rapiditéTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.rapidité)+" à "+contrôleur.caractéristique_max(Caractéristiques.rapidité)+")");
+    intelligenceTextField.setText(model.valeur_caractéristique(Caractéristiques.intelligence));
+    intelligenceTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.intelligence)+" à "+contrôleur.caractéristique_max(Caractéristiques.intelligence)+")");
+    volontéTextField.setText(model.valeur_caractéristique(Caractéristiques.volonté));
+    volontéTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.volonté)+" à "+contrôleur.caractéristique_max(Caractéristiques.volonté)+")");
+    auraTextField.setText(model.valeur_caractéristique(Caractéristiques.aura));
+    auraTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.aura)+" à "+contrôleur.caractéristique_max(Caractéristiques.aura)+")");
+    perceptionTextField.setText(model.valeur_caractéristique(Caractéristiques.perception));
+    perceptionTextField.setToolTipText("entrez la valeur ("+contrôleur.caractéristique_min(Caractéristiques.perception)+" à "+contrôleur.caractéristique_max(Caractéristiques.perception)+")");
+    apparenceTextField.setText(model.valeur_caractéristique(Caractéristiques.apparence));
+    // The apparence range in the tooltip is the controller's fixed apparence_min to apparence_max,
+    // not asked per characteristic like the other eight.
+    apparenceTextField.setToolTipText("entrez la valeur ("+Contrôleur.apparence_min+" à "+Contrôleur.apparence_max+")");
     apparencechoosedCheckBox.setSelected(model.apparence_choosed);
     // The apparence field stays editable while the model says apparence is chosen, or while the
     // draw button is still enabled. Once a draw has disabled the button and apparence is not
@@ -351,9 +353,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     forcejLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     forcejLabel.setText("Force");
     forcejLabel.setToolTipText("For");
-    // 0 is SwingConstants.CENTER. The value 4 used for the derived-value labels is
-    // SwingConstants.RIGHT, so those labels sit against their fields.
-    forcejLabel.setHorizontalAlignment(0);
+    // The derived-value labels are aligned RIGHT instead, so they sit against their fields.
+    forcejLabel.setHorizontalAlignment(SwingConstants.CENTER);
     forcejLabelPanel.add(forcejLabel);
 
     caraPanel.add(forcejLabelPanel);
@@ -430,7 +431,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     agilitéLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     agilitéLabel.setText("Agilité");
     agilitéLabel.setToolTipText("Agi");
-    agilitéLabel.setHorizontalAlignment(0);
+    agilitéLabel.setHorizontalAlignment(SwingConstants.CENTER);
     agilitéLabelPanel.add(agilitéLabel);
 
     caraPanel.add(agilitéLabelPanel);
@@ -498,7 +499,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     constitutionLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     constitutionLabel.setText("Constitution");
     constitutionLabel.setToolTipText("Co");
-    constitutionLabel.setHorizontalAlignment(0);
+    constitutionLabel.setHorizontalAlignment(SwingConstants.CENTER);
     constitutionLabelPanel.add(constitutionLabel);
 
     caraPanel.add(constitutionLabelPanel);
@@ -566,7 +567,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     rapiditéLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     rapiditéLabel.setText("Rapidité");
     rapiditéLabel.setToolTipText("Rap");
-    rapiditéLabel.setHorizontalAlignment(0);
+    rapiditéLabel.setHorizontalAlignment(SwingConstants.CENTER);
     rapiditéLabelPanel.add(rapiditéLabel);
 
     caraPanel.add(rapiditéLabelPanel);
@@ -634,7 +635,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     intelligenceLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     intelligenceLabel.setText("Intelligence");
     intelligenceLabel.setToolTipText("Int");
-    intelligenceLabel.setHorizontalAlignment(0);
+    intelligenceLabel.setHorizontalAlignment(SwingConstants.CENTER);
     intelligenceLabelPanel.add(intelligenceLabel);
 
     caraPanel.add(intelligenceLabelPanel);
@@ -702,7 +703,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     volontéLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     volontéLabel.setText("Volonté");
     volontéLabel.setToolTipText("Vol");
-    volontéLabel.setHorizontalAlignment(0);
+    volontéLabel.setHorizontalAlignment(SwingConstants.CENTER);
     volontéLabelPanel.add(volontéLabel);
 
     caraPanel.add(volontéLabelPanel);
@@ -770,7 +771,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     auraLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     auraLabel.setText("Aura");
     auraLabel.setToolTipText("Aur");
-    auraLabel.setHorizontalAlignment(0);
+    auraLabel.setHorizontalAlignment(SwingConstants.CENTER);
     auraLabelPanel.add(auraLabel);
 
     caraPanel.add(auraLabelPanel);
@@ -838,7 +839,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     perceptionLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     perceptionLabel.setText("Perception");
     perceptionLabel.setToolTipText("Per");
-    perceptionLabel.setHorizontalAlignment(0);
+    perceptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
     perceptionLabelPanel.add(perceptionLabel);
 
     caraPanel.add(perceptionLabelPanel);
@@ -914,7 +915,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     apparencejLabelPanel.setBackground(IHM_constantes.couleur_de_fond);
     apparencejLabel8.setText("Apparence");
     apparencejLabel8.setToolTipText("App");
-    apparencejLabel8.setHorizontalAlignment(0);
+    apparencejLabel8.setHorizontalAlignment(SwingConstants.CENTER);
     apparencejLabelPanel.add(apparencejLabel8);
 
     caraPanel.add(apparencejLabelPanel);
@@ -1003,7 +1004,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     // This tooltip is descriptive text only. The displayed number comes from
     // model.initiative_pure().
     initiativeLabel.setToolTipText("Niv + Rapidité");
-    initiativeLabel.setHorizontalAlignment(4);
+    initiativeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     jPanel3.add(initiativeLabel);
 
     initiativeTextFieldPanel.setBackground(IHM_constantes.couleur_de_fond);
@@ -1019,7 +1020,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     jPanel3.add(jLabel6);
 
     bonusdégatsLabel.setText("Bonus aux dégats : ");
-    bonusdégatsLabel.setHorizontalAlignment(4);
+    bonusdégatsLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     jPanel3.add(bonusdégatsLabel);
 
     bonusdégatsTextFieldPanel.setBackground(IHM_constantes.couleur_de_fond);
@@ -1034,7 +1035,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     jPanel3.add(jLabel8);
 
     pdsLabel.setText("PdS : ");
-    pdsLabel.setHorizontalAlignment(4);
+    pdsLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     jPanel3.add(pdsLabel);
 
     pdsTextFieldPanel.setBackground(IHM_constantes.couleur_de_fond);
@@ -1049,7 +1050,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     jPanel3.add(jLabel10);
 
     pdbLabel.setText("PdB : ");
-    pdbLabel.setHorizontalAlignment(4);
+    pdbLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     jPanel3.add(pdbLabel);
 
     pdbTextFieldPanel.setBackground(IHM_constantes.couleur_de_fond);
@@ -1064,7 +1065,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
     jPanel3.add(jLabel12);
 
     pdmLabel.setText("PdM : ");
-    pdmLabel.setHorizontalAlignment(4);
+    pdmLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     jPanel3.add(pdmLabel);
 
     pdmTextFieldPanel.setBackground(IHM_constantes.couleur_de_fond);
@@ -1229,62 +1230,62 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void perceptionpjButton16ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(7);
+			contrôleur.caractéristique_plus(Caractéristiques.perception);
 	}
 
 	private void perceptionmjButton15ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(7);
+			contrôleur.caractéristique_moins(Caractéristiques.perception);
 	}
 
 	private void aurapjButton14ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(6);
+			contrôleur.caractéristique_plus(Caractéristiques.aura);
 	}
 
 	private void auramjButton13ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(6);
+			contrôleur.caractéristique_moins(Caractéristiques.aura);
 	}
 
 	private void volontépjButton12ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(5);
+			contrôleur.caractéristique_plus(Caractéristiques.volonté);
 	}
 
 	private void volontémjButton11ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(5);
+			contrôleur.caractéristique_moins(Caractéristiques.volonté);
 	}
 
 	private void intelligencepjButton10ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(4);
+			contrôleur.caractéristique_plus(Caractéristiques.intelligence);
 	}
 
 	private void intelligencemjButton9ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(4);
+			contrôleur.caractéristique_moins(Caractéristiques.intelligence);
 	}
 
 	private void rapiditépjButton8ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(3);
+			contrôleur.caractéristique_plus(Caractéristiques.rapidité);
 	}
 
 	private void rapiditémjButton7ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(3);
+			contrôleur.caractéristique_moins(Caractéristiques.rapidité);
 	}
 
 	private void constitutionpButtonActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(2);
+			contrôleur.caractéristique_plus(Caractéristiques.constitution);
 	}
 
 	private void constitutionmButton5ActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(2);
+			contrôleur.caractéristique_moins(Caractéristiques.constitution);
 	}
 
 	final void agilitéTextFieldKeyTyped(KeyEvent evt) {
@@ -1301,12 +1302,12 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 
 	private void agilitépButtonActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(1);
+			contrôleur.caractéristique_plus(Caractéristiques.agilité);
 	}
 
 	private void agilitémButtonActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(1);
+			contrôleur.caractéristique_moins(Caractéristiques.agilité);
 	}
 
 	/**
@@ -1315,12 +1316,12 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void fmButtonActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_moins(0);
+			contrôleur.caractéristique_moins(Caractéristiques.force);
 	}
 
 	private void fpButtonActionPerformed(ActionEvent evt) {
 		if (contrôleur != null)
-			contrôleur.caractéristique_plus(0);
+			contrôleur.caractéristique_plus(Caractéristiques.force);
 	}
 
 	final void forceTextFieldKeyTyped(KeyEvent evt) {
@@ -1343,8 +1344,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void force_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(0, forceTextField.getText()))
-			forceTextField.setText(model.valeur_caractéristique(0));
+				&& contrôleur.set_caractéristique(Caractéristiques.force, forceTextField.getText()))
+			forceTextField.setText(model.valeur_caractéristique(Caractéristiques.force));
 	}
 
 	/**
@@ -1352,8 +1353,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void agilité_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(1, agilitéTextField.getText()))
-			agilitéTextField.setText(model.valeur_caractéristique(1));
+				&& contrôleur.set_caractéristique(Caractéristiques.agilité, agilitéTextField.getText()))
+			agilitéTextField.setText(model.valeur_caractéristique(Caractéristiques.agilité));
 	}
 
 	/**
@@ -1362,8 +1363,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void constitution_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(2, constitutionTextField.getText()))
-			constitutionTextField.setText(model.valeur_caractéristique(2));
+				&& contrôleur.set_caractéristique(Caractéristiques.constitution, constitutionTextField.getText()))
+			constitutionTextField.setText(model.valeur_caractéristique(Caractéristiques.constitution));
 	}
 
 	/**
@@ -1372,8 +1373,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void rapidité_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(3, rapiditéTextField.getText()))
-			rapiditéTextField.setText(model.valeur_caractéristique(3));
+				&& contrôleur.set_caractéristique(Caractéristiques.rapidité, rapiditéTextField.getText()))
+			rapiditéTextField.setText(model.valeur_caractéristique(Caractéristiques.rapidité));
 	}
 
 	/**
@@ -1382,8 +1383,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void intelligence_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(4, intelligenceTextField.getText()))
-			intelligenceTextField.setText(model.valeur_caractéristique(4));
+				&& contrôleur.set_caractéristique(Caractéristiques.intelligence, intelligenceTextField.getText()))
+			intelligenceTextField.setText(model.valeur_caractéristique(Caractéristiques.intelligence));
 
 	}
 
@@ -1392,8 +1393,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void volonté_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(5, volontéTextField.getText()))
-			volontéTextField.setText(model.valeur_caractéristique(5));
+				&& contrôleur.set_caractéristique(Caractéristiques.volonté, volontéTextField.getText()))
+			volontéTextField.setText(model.valeur_caractéristique(Caractéristiques.volonté));
 	}
 
 	/**
@@ -1401,8 +1402,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void aura_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(6, auraTextField.getText()))
-			auraTextField.setText(model.valeur_caractéristique(6));
+				&& contrôleur.set_caractéristique(Caractéristiques.aura, auraTextField.getText()))
+			auraTextField.setText(model.valeur_caractéristique(Caractéristiques.aura));
 	}
 
 	/**
@@ -1410,8 +1411,8 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 	 */
 	private void perception_validated() {
 		if (contrôleur != null
-				&& contrôleur.set_caractéristique(7, perceptionTextField.getText()))
-			perceptionTextField.setText(model.valeur_caractéristique(7));
+				&& contrôleur.set_caractéristique(Caractéristiques.perception, perceptionTextField.getText()))
+			perceptionTextField.setText(model.valeur_caractéristique(Caractéristiques.perception));
 	}
 
 	/**
@@ -1425,7 +1426,7 @@ public class IHM_caractéristiques extends JPanel implements IHM_constantes
 			contrôleur.set_apparence(apparenceTextField.getText());
 		// Runs outside the controller check, so this line always executes when the field is
 		// validated.
-		apparenceTextField.setText(model.valeur_caractéristique(8));
+		apparenceTextField.setText(model.valeur_caractéristique(Caractéristiques.apparence));
 	}
 
 
