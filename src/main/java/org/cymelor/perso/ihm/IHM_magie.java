@@ -66,27 +66,27 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // selected when the points spent equal its entry in coût_pcar_accès_amélioré: index 0 is
         // the 3rd circle, 1 is 3rd to 7th, 2 is the 7th. If the spent value matches no entry, no
         // button in the row is selected.
-        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[0]);
-        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[1]);
-        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[2]);
+        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
+        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
+        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         // Rows 1 to 4 use model indices 0 to 3. The same pattern of a level text and three matched
         // buttons repeats for each row.
         spécialitésecondaire1nivTextField.setText(model.accès_spécialités_secondaires(0));
-        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
+        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
+        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         spécialitésecondaire2nivTextField.setText(model.accès_spécialités_secondaires(1));
-        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
+        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
+        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         spécialitésecondaire3nivTextField.setText(model.accès_spécialités_secondaires(2));
-        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
+        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
+        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         spécialitésecondaire4nivTextField.setText(model.accès_spécialités_secondaires(3));
-        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[0]);
-        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[1]);
-        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
+        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
+        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         // nb_cercles_sorts() is placed straight into a text field, so it returns display text
         // rather than a number.
         nbcerclesTextField.setText(model.nb_cercles_sorts());
@@ -163,38 +163,38 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // A single & is used, not &&, so the controller's validation methods run even when magie
         // is false. The button is enabled only if both sides are true.
         listegénéraleaccès3RadioButton.setEnabled(magie & contrôleur.liste_générale_accès3_validé());
-        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[0]);
+        listegénéraleaccès3RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
         listegénéraleaccès3à7RadioButton.setEnabled(magie & contrôleur.liste_générale_accès3à7_validé());
-        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[1]);
+        listegénéraleaccès3à7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
         listegénéraleaccès7RadioButton.setEnabled(magie & contrôleur.liste_générale_accès7_validé());
-        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[2]);
+        listegénéraleaccès7RadioButton.setSelected(model.pcar_pour_bonus_liste_générale == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         // For secondary rows this enables buttons whatever the number of secondary specialties.
         // Calling valider_spécialités_secondaires() afterwards is what keeps unused rows' buttons
         // disabled, so the order of the two calls matters.
         spécialitésecondaire1accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(0));
-        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire1accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
         spécialitésecondaire1accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(0));
-        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire1accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
         spécialitésecondaire1accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(0));
-        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire1accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[0] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         spécialitésecondaire2accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(1));
-        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire2accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
         spécialitésecondaire2accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(1));
-        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire2accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
         spécialitésecondaire2accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(1));
-        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire2accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[1] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         spécialitésecondaire3accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(2));
-        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire3accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
         spécialitésecondaire3accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(2));
-        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire3accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
         spécialitésecondaire3accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(2));
-        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire3accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[2] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
         spécialitésecondaire4accès3RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3_validé(3));
-        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[0]);
+        spécialitésecondaire4accès3RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3]);
         spécialitésecondaire4accès3à7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès3à7_validé(3));
-        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[1]);
+        spécialitésecondaire4accès3à7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès3à7]);
         spécialitésecondaire4accès7RadioButton.setEnabled(magie & contrôleur.spécialité_secondaire_accès7_validé(3));
-        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[2]);
+        spécialitésecondaire4accès7RadioButton.setSelected(model.pcar_pour_bonus_spécialités_secondaires[3] == Contrôleur.coût_pcar_accès_amélioré[Contrôleur.accès7]);
        
      }
     
@@ -772,51 +772,51 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
         // Because the buttons are not grouped, clicking a selected button deselects it.
         // isSelected() then passes false, which the controller receives as a withdrawal of that
         // upgrade.
-        contrôleur.spécialités_secondaires_bonus(2,spécialitésecondaire4accès7RadioButton.isSelected(),3);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès7,spécialitésecondaire4accès7RadioButton.isSelected(),3);
     }                                                                       
 
     private void spécialitésecondaire4accès3à7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                         
-        contrôleur.spécialités_secondaires_bonus(1,spécialitésecondaire4accès3à7RadioButton.isSelected(),3);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3à7,spécialitésecondaire4accès3à7RadioButton.isSelected(),3);
     }                                                                        
 
     private void spécialitésecondaire4accès3RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                       
-        contrôleur.spécialités_secondaires_bonus(0,spécialitésecondaire4accès3RadioButton.isSelected(),3);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3,spécialitésecondaire4accès3RadioButton.isSelected(),3);
     }                                                                      
 
     private void spécialitésecondaire3accès7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                        
-        contrôleur.spécialités_secondaires_bonus(2,spécialitésecondaire3accès7RadioButton.isSelected(),2);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès7,spécialitésecondaire3accès7RadioButton.isSelected(),2);
     }                                                                       
 
     private void spécialitésecondaire3accès3à7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                         
-        contrôleur.spécialités_secondaires_bonus(1,spécialitésecondaire3accès3à7RadioButton.isSelected(),2);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3à7,spécialitésecondaire3accès3à7RadioButton.isSelected(),2);
     }                                                                        
 
     private void spécialitésecondaire3accès3RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                       
-        contrôleur.spécialités_secondaires_bonus(0,spécialitésecondaire3accès3RadioButton.isSelected(),2);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3,spécialitésecondaire3accès3RadioButton.isSelected(),2);
     }                                                                      
 
     private void spécialitésecondaire2accès7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                        
-        contrôleur.spécialités_secondaires_bonus(2,spécialitésecondaire2accès7RadioButton.isSelected(),1);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès7,spécialitésecondaire2accès7RadioButton.isSelected(),1);
     }                                                                       
 
     private void spécialitésecondaire2accès3à7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                         
-        contrôleur.spécialités_secondaires_bonus(1,spécialitésecondaire2accès3à7RadioButton.isSelected(),1);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3à7,spécialitésecondaire2accès3à7RadioButton.isSelected(),1);
     }                                                                        
 
     private void spécialitésecondaire2accès3RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                       
-        contrôleur.spécialités_secondaires_bonus(0,spécialitésecondaire2accès3RadioButton.isSelected(),1);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3,spécialitésecondaire2accès3RadioButton.isSelected(),1);
     }                                                                      
 
     private void spécialitésecondaire1accès7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                        
-        contrôleur.spécialités_secondaires_bonus(2,spécialitésecondaire1accès7RadioButton.isSelected(),0);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès7,spécialitésecondaire1accès7RadioButton.isSelected(),0);
     }                                                                       
 
     private void spécialitésecondaire1accès3à7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                         
-        contrôleur.spécialités_secondaires_bonus(1,spécialitésecondaire1accès3à7RadioButton.isSelected(),0);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3à7,spécialitésecondaire1accès3à7RadioButton.isSelected(),0);
     }                                                                        
 
     private void spécialitésecondaire1accès3RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                       
-        contrôleur.spécialités_secondaires_bonus(0,spécialitésecondaire1accès3RadioButton.isSelected(),0);
+        contrôleur.spécialités_secondaires_bonus(Contrôleur.accès3,spécialitésecondaire1accès3RadioButton.isSelected(),0);
     }                                                                      
 
     /**
@@ -824,15 +824,15 @@ public class IHM_magie extends javax.swing.JPanel implements IHM_constantes {
      * update(). The second is the button's new selected state.
      */
     private void listegénéraleaccès7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                               
-        contrôleur.liste_générale_bonus(2,listegénéraleaccès7RadioButton.isSelected());
+        contrôleur.liste_générale_bonus(Contrôleur.accès7,listegénéraleaccès7RadioButton.isSelected());
     }                                                              
 
     private void listegénéraleaccès3à7RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                                
-        contrôleur.liste_générale_bonus(1,listegénéraleaccès3à7RadioButton.isSelected());
+        contrôleur.liste_générale_bonus(Contrôleur.accès3à7,listegénéraleaccès3à7RadioButton.isSelected());
     }                                                               
 
     private void listegénéraleaccès3RadioButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                              
-        contrôleur.liste_générale_bonus(0,listegénéraleaccès3RadioButton.isSelected());
+        contrôleur.liste_générale_bonus(Contrôleur.accès3,listegénéraleaccès3RadioButton.isSelected());
     }                                                             
 
     private void spécialitésecondaire4miraclesComboBoxActionPerformed(java.awt.event.ActionEvent evt) {                                                                      
