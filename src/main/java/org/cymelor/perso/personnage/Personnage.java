@@ -92,9 +92,9 @@ public class Personnage implements Serializable
 	/** Indique si le joueur bénéficie de cinq points de caractéristiques supplémentaires */
 	public boolean plus_cinq_points_caractéristiques = false;
 	/** Valeurs des caractéristiques sans ajustement par race */
-	public int[] caractéristiques_brutes = new int[9];
+	public int[] caractéristiques_brutes = new int[Caractéristiques.nb];
 	/** Valeurs des caractéristiques */
-	public int[] caractéristiques = new int[9];
+	public int[] caractéristiques = new int[Caractéristiques.nb];
 	/** Indique que l'apparence d'un personnage a été définie */
 	public boolean apparence_choosed = false;
 	
@@ -110,9 +110,9 @@ public class Personnage implements Serializable
 	public int PdM;
 
 	/** Valeurs des aptitudes additionnées au bonus dus aux caracs */
-	public int aptitudes[] = new int[9];
+	public int aptitudes[] = new int[Aptitudes.nb];
 	/** True si l'aptitude correspondante est apparentée, indexés sur Aptitudes */
-	public boolean[] aptitudes_apparentées = new boolean[9];
+	public boolean[] aptitudes_apparentées = new boolean[Aptitudes.nb];
 	/** Nombre d'aptitudes apparentées par défaut à la création
 		du personnage */
 	public final static int nb_aptitudes_apparentées_par_défaut = 2;
@@ -125,18 +125,18 @@ public class Personnage implements Serializable
 	/** valeurs des aptitudes supplémentaires 
 
 		La valeur est additionnée au score dû aux caractéristiques */
-	public int[] aptitudes_plus_un = new int[9];
+	public int[] aptitudes_plus_un = new int[Aptitudes.nb];
 	
 	/** valeurs des aptitudes supplémentaires gratuites
 
 		La valeur est additionnée au score dû aux caractéristiques */
-	public int[] aptitudes_plus_un_gratuit = new int[9];
+	public int[] aptitudes_plus_un_gratuit = new int[Aptitudes.nb];
 
 	/** Indique si le joueur a déjà choisi l'aptitude gratuite */
 	public boolean aptitude_plus_un_gratuit_choisi = false;
 	
 	/** True si l'aptitude apparentée correspondante est gratuite, indexés sur Aptitudes */
-	public boolean[] aptitudes_apparentées_gratuites = new boolean[9];
+	public boolean[] aptitudes_apparentées_gratuites = new boolean[Aptitudes.nb];
 
 	/** Bonus à la compétence pour un point de compétences */
 	public static final int bonus_à_la_compétence_pour_1_PdC = 2;
@@ -304,10 +304,10 @@ public class Personnage implements Serializable
 		// Valeur brutes des caractéristiques sans les bonus de race
 		java.util.Arrays.fill(caractéristiques_brutes, 7);
 		// Every characteristic starts at 7 except index 8, apparence, which starts at 2.
-		caractéristiques_brutes[8] = 2;
+		caractéristiques_brutes[Caractéristiques.apparence] = 2;
 		// Valeur des caractéristiques
 		java.util.Arrays.fill(caractéristiques, 7);
-		caractéristiques[8] = 2;
+		caractéristiques[Caractéristiques.apparence] = 2;
 		// Aptitudes
 		java.util.Arrays.fill(aptitudes, 0);
 		java.util.Arrays.fill(aptitudes_plus_un, 0);
@@ -346,7 +346,7 @@ public class Personnage implements Serializable
 		// Overwrites PdC, so spending already counted in it is lost unless refunded first.
 		// Example: profession 3, race 1 and intelligence 7 give 11, plus aura if chosen. The
 		// characteristics are read raw plus the race adjustment, as update() will set them.
-		PdC = profession.bonus_PdC() + race.bonus_PdC() + caractéristiques_brutes[4] + race.ajustements_caractéristiques(4);
+		PdC = profession.bonus_PdC() + race.bonus_PdC() + caractéristiques_brutes[Caractéristiques.intelligence] + race.ajustements_caractéristiques(Caractéristiques.intelligence);
 		ajustement_PdC();
 	}
 
@@ -355,7 +355,7 @@ public class Personnage implements Serializable
 		// Only adds. It relies on set_PdC having just reset the base; otherwise aura is counted
 		// twice.
 		if (Aura_ajoutée_aux_PdC_sélectionné) {
-			PdC += caractéristiques_brutes[6] + race.ajustements_caractéristiques(6);
+			PdC += caractéristiques_brutes[Caractéristiques.aura] + race.ajustements_caractéristiques(Caractéristiques.aura);
 		}
 	}
 
@@ -428,10 +428,9 @@ public class Personnage implements Serializable
 	public void set_aptitudes_apparentées_obligatoires() {
 		// On les désactive toutes
 		java.util.Arrays.fill(aptitudes_apparentées, false);
-		// The base 2 equals nb_aptitudes_apparentées_par_défaut. The counter ends as the number
-		// still free to choose: 2, plus 1 with the extra option, minus 1 if the profession imposes
-		// one. Example: 2 + 1 − 1 = 2.
-		nb_aptitudes_apparentées = 2;
+		// The counter ends as the number still free to choose: the default 2, plus 1 with the
+		// extra option, minus 1 if the profession imposes one. Example: 2 + 1 − 1 = 2.
+		nb_aptitudes_apparentées = nb_aptitudes_apparentées_par_défaut;
 		if (une_aptitude_apparentée_supplémentaire) {
 			nb_aptitudes_apparentées++;
 		}
@@ -458,7 +457,7 @@ public class Personnage implements Serializable
 				PdC_dépensés_compétences[rang_comp] = 1;
 				// The free first PdC counts as one PdC spent, with the matching +2 bonus, the
 				// value of bonus_à_la_compétence_pour_1_PdC.
-				bonus_compétences[rang_comp] = 2;
+				bonus_compétences[rang_comp] = bonus_à_la_compétence_pour_1_PdC;
 				compétences_premier_PdC_gratuit[rang_comp] = true;
 			}
 		}
@@ -486,7 +485,7 @@ public class Personnage implements Serializable
 		// Calcul des bonus aux carac dus à la race et stockage dans le tableau des
 		// caractéristiques
 		int[] ajustements = race.ajustements_caractéristiques();
-		for (int i=0; i<=8; i++) {
+		for (int i=0; i<=Caractéristiques.max; i++) {
 			if (i < caractéristiques.length 
 				&& i < caractéristiques_brutes.length
 				&& i < ajustements.length) {
@@ -498,9 +497,9 @@ public class Personnage implements Serializable
 				}
 		}
 		// Initiative pure = Niveau + Rapidité
-		initiative_pure = niveau + caractéristiques[3];
+		initiative_pure = niveau + caractéristiques[Caractéristiques.rapidité];
 		// Bonus aux dégats en fonction de la force
-		int force = caractéristiques[0];
+		int force = caractéristiques[Caractéristiques.force];
 		
 		// Le bonus aux dégats est -3 si la force est inf ou égal à 5 
 		if (force <= 5) {
@@ -544,14 +543,14 @@ public class Personnage implements Serializable
 			bonus_aux_dégats = 99;
 		}
 		// Points de structure
-		BigDecimal big1 = new BigDecimal((double)caractéristiques[5]);
+		BigDecimal big1 = new BigDecimal(caractéristiques[Caractéristiques.volonté]);
 		BigDecimal big2 = new BigDecimal(2);
 		// Half of volonté is rounded half up because the BigDecimal has scale 0, so volonté 7
 		// gives 4, not 3. Example at niveau 1 with constitution 7 and volonté 7: 7 + 4, plus the
 		// profession and race initial points and their per-level points.
-		PdS = caractéristiques[2] + big1.divide(big2, BigDecimal.ROUND_HALF_UP).intValue() + profession.pds_initiaux() + (profession.pds_par_niveau() * niveau) + race.pds_initiaux() + (race.pds_par_niveau() * niveau);
+		PdS = caractéristiques[Caractéristiques.constitution] + big1.divide(big2, BigDecimal.ROUND_HALF_UP).intValue() + profession.pds_initiaux() + (profession.pds_par_niveau() * niveau) + race.pds_initiaux() + (race.pds_par_niveau() * niveau);
 		// Points de blessures
-		int co = caractéristiques[2];
+		int co = caractéristiques[Caractéristiques.constitution];
 		
 		// Les points de blessures sont 4 si la constitution est inf ou égal à 6 
 		if (co >= 2  && co <= 6) {
@@ -581,45 +580,45 @@ public class Personnage implements Serializable
 		}
 		PdB += profession.pdb_initiaux();
 		// Points de magie
-		big1 = BigDecimal.valueOf((long)caractéristiques[4]);
+		big1 = BigDecimal.valueOf(caractéristiques[Caractéristiques.intelligence]);
 		big2 = BigDecimal.valueOf(3);
 		// Intelligence is divided by 3 and rounded half up: 7 gives 2, 8 gives 3. The per-level
 		// parts scale with niveau.
 		PdM = big1.divide(big2, BigDecimal.ROUND_HALF_UP).intValue() + (profession.pdm_par_niveau() * niveau) + race.pdm_initiaux() + (race.pdm_par_niveau() * niveau);
 		// Aptitudes : score de la somme de trois caractéristiques plus les points supplémentaires
-		int i = 2;
+		int i = Aptitudes.athlétique;
 		// Each aptitude scores the sum of three characteristics, then adds bought and free extra
 		// points. Intelligence counts twice for aptitude 4, and aura counts twice for aptitude 7.
 		// With every characteristic at 7, each sum is 21.
-		aptitudes[i] = Aptitudes.score(caractéristiques[1] + caractéristiques[2] + caractéristiques[0]) + aptitudes_plus_un[i]
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.agilité] + caractéristiques[Caractéristiques.constitution] + caractéristiques[Caractéristiques.force]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 1;
-		aptitudes[i] = Aptitudes.score(caractéristiques[1] + caractéristiques[6] + caractéristiques[7]) + aptitudes_plus_un[i]
+		i = Aptitudes.artistique;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.agilité] + caractéristiques[Caractéristiques.aura] + caractéristiques[Caractéristiques.perception]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 0;
-		aptitudes[i] = Aptitudes.score(caractéristiques[1] + caractéristiques[4] + caractéristiques[7]) + aptitudes_plus_un[i]
+		i = Aptitudes.artisanat;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.agilité] + caractéristiques[Caractéristiques.intelligence] + caractéristiques[Caractéristiques.perception]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 3;
-		aptitudes[i] = Aptitudes.score(caractéristiques[1] + caractéristiques[6] + caractéristiques[0]) + aptitudes_plus_un[i]
+		i = Aptitudes.combat;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.agilité] + caractéristiques[Caractéristiques.aura] + caractéristiques[Caractéristiques.force]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 4;
-		aptitudes[i] = Aptitudes.score(caractéristiques[4] + caractéristiques[4] + caractéristiques[7]) + aptitudes_plus_un[i]
+		i = Aptitudes.connaissance;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.intelligence] + caractéristiques[Caractéristiques.intelligence] + caractéristiques[Caractéristiques.perception]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 5;
-		aptitudes[i] = Aptitudes.score(caractéristiques[6] + caractéristiques[4] + caractéristiques[5]) + aptitudes_plus_un[i]
+		i = Aptitudes.magie;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.aura] + caractéristiques[Caractéristiques.intelligence] + caractéristiques[Caractéristiques.volonté]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 6;
-		aptitudes[i] = Aptitudes.score(caractéristiques[2] + caractéristiques[4] + caractéristiques[7]) + aptitudes_plus_un[i]
+		i = Aptitudes.nature;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.constitution] + caractéristiques[Caractéristiques.intelligence] + caractéristiques[Caractéristiques.perception]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 7;
-		aptitudes[i] = Aptitudes.score(caractéristiques[6] + caractéristiques[6] + caractéristiques[4]) + aptitudes_plus_un[i]
+		i = Aptitudes.social;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.aura] + caractéristiques[Caractéristiques.aura] + caractéristiques[Caractéristiques.intelligence]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
-		i = 8;
-		aptitudes[i] = Aptitudes.score(caractéristiques[1] + caractéristiques[7] + caractéristiques[3]) + aptitudes_plus_un[i]
+		i = Aptitudes.subterfuge;
+		aptitudes[i] = Aptitudes.score(caractéristiques[Caractéristiques.agilité] + caractéristiques[Caractéristiques.perception] + caractéristiques[Caractéristiques.rapidité]) + aptitudes_plus_un[i]
 			+ aptitudes_plus_un_gratuit[i];
 
 		// Bonus de 3 pour les aptitudes apparentées
-		for (int j=0; j<=8; j++) {
+		for (int j=0; j<=Aptitudes.max; j++) {
 			if (aptitudes_apparentées[j]) {
 				// Related aptitudes get +3 after the extra points and before the compétences read
 				// the aptitudes. Moving this loop below the compétence loop would leave
@@ -668,7 +667,7 @@ public class Personnage implements Serializable
 			}
 		}
 		if (points_de_relation_augmentés) {
-			big1 = BigDecimal.valueOf((long)caractéristiques[4]);
+			big1 = BigDecimal.valueOf(caractéristiques[Caractéristiques.intelligence]);
 			big2 = BigDecimal.valueOf(2);
 			// Half of intelligence, rounded half up, is added only when this option is chosen;
 			// intelligence 7 adds 4.
@@ -683,8 +682,8 @@ public class Personnage implements Serializable
 			// recomputed from statut_social on each call, so the bonus is never added twice.
 			catégorie_argent += 3;
 		}
-		if (catégorie_argent > 9) {
-			catégorie_argent = 9;
+		if (catégorie_argent > Argent.catégorie_argent_max) {
+			catégorie_argent = Argent.catégorie_argent_max;
 		}
 	}
 	
@@ -946,17 +945,17 @@ public class Personnage implements Serializable
 							titre("taille : "); texteNL(taille+" cm");
 							titre("poids : "); texteNL(poids+" kg");
 							titre("âge : "); texteNL(âge+" ans");
-							titre("apparence : "); texteNL(""+caractéristiques[8]);
+							titre("apparence : "); texteNL(""+caractéristiques[Caractéristiques.apparence]);
 							titre("culture : "); texteNL(culture.nom());
 							titre("institution : "); texteNL(institution);
-							titre("force : "); texteNL(""+caractéristiques[0]);
-							titre("intelligence : "); texteNL(""+caractéristiques[4]);
-							titre("agilité : "); texteNL(""+caractéristiques[1]);
-							titre("volonté : "); texteNL(""+caractéristiques[5]);
-							titre("constitution : "); texteNL(""+caractéristiques[2]);
-							titre("aura : "); texteNL(""+caractéristiques[6]);
-							titre("rapidité : "); texteNL(""+caractéristiques[3]);
-							titre("perception : "); texteNL(""+caractéristiques[7]);
+							titre("force : "); texteNL(""+caractéristiques[Caractéristiques.force]);
+							titre("intelligence : "); texteNL(""+caractéristiques[Caractéristiques.intelligence]);
+							titre("agilité : "); texteNL(""+caractéristiques[Caractéristiques.agilité]);
+							titre("volonté : "); texteNL(""+caractéristiques[Caractéristiques.volonté]);
+							titre("constitution : "); texteNL(""+caractéristiques[Caractéristiques.constitution]);
+							titre("aura : "); texteNL(""+caractéristiques[Caractéristiques.aura]);
+							titre("rapidité : "); texteNL(""+caractéristiques[Caractéristiques.rapidité]);
+							titre("perception : "); texteNL(""+caractéristiques[Caractéristiques.perception]);
 							titre("niveau : "); texteNL(""+niveau);
 							titre("PdR actuels : "); texteNL(""+PdR_actuels);
 							titre("PdR max : "); texteNL(""+PdR_max);
@@ -1083,7 +1082,7 @@ public class Personnage implements Serializable
 		/** Constructeur */
 		public ImagePreview() {
 			// A fixed 200 by 200 preview area beside the file list.
-			setPreferredSize(new Dimension(200, 200));
+			setPreferredSize(new Dimension(Icônes.taille_max_côté_image, Icônes.taille_max_côté_image));
 		}
 
 		/** Met à jour l'icône après lecture du personnage sélectionné lorsque celui-ci change */
