@@ -74,12 +74,12 @@ public final class Races implements Serializable {
 	{
 		// The constructor keeps these arrays by reference, not copies, so reusing them for the
 		// next race would let later writes change races already built.
-		ajust_caract = new int[9];
+		ajust_caract = new int[Caractéristiques.nb];
 		comp_spé_gratuites = new boolean[Compue9tences.nombre_de_compétences()];
 		comp_niveau_fixe   = new boolean[Compue9tences.nombre_de_compétences()];
 		comp_bonus_fixe    = new boolean[Compue9tences.nombre_de_compétences()];
 		comp_niveau_ou_bonus=new int[Compue9tences.nombre_de_compétences()];
-		apt_app_gratuites  = new boolean[9];
+		apt_app_gratuites  = new boolean[Aptitudes.nb];
 	}
 	
 	static
@@ -95,11 +95,11 @@ public final class Races implements Serializable {
 		Athal   = new Races("Athal"  , 0 , 55 , ajust_caract , "+3 aux jets de Perception basés sur la vue." , 0 , 0 , 0 , 0 , 2 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 		
 		init_variables_pour_bloc_static();
-		ajust_caract[6] = 3;
-		ajust_caract[0] = 1;
-		ajust_caract[2] = 1;
-		ajust_caract[3] = 1;
-		ajust_caract[7] = 1;
+		ajust_caract[Caractéristiques.aura] = 3;
+		ajust_caract[Caractéristiques.force] = 1;
+		ajust_caract[Caractéristiques.constitution] = 1;
+		ajust_caract[Caractéristiques.rapidité] = 1;
+		ajust_caract[Caractéristiques.perception] = 1;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
@@ -109,12 +109,12 @@ public final class Races implements Serializable {
 		i = Compue9tences.Culture_Empire_Draconique.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		apt_app_gratuites[7] = true;
+		apt_app_gratuites[Aptitudes.social] = true;
 		Drakin  = new Races("Drakin" , 4 , 150, ajust_caract , "+3 aux jets de Perception basés sur l'ouie<br>+5 aux jets d'interaction avec les dragons" , 5,1,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 
 		init_variables_pour_bloc_static();
-		ajust_caract[2] = 1;
-		ajust_caract[7] = 1;
+		ajust_caract[Caractéristiques.constitution] = 1;
+		ajust_caract[Caractéristiques.perception] = 1;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
@@ -142,8 +142,8 @@ public final class Races implements Serializable {
 		Kissang = new Races("Kissang", 1 , 60 , ajust_caract , "Vie subaquatique : Ils peuvent évoluer sous l'eau pendant près d'une heure<br>Ils s'y déplacent aussi bien qu'en surface et descendent à des profondeurs inimaginables pour un humain (une centaine de mètres)<br>Les Kissang combattent sous l'eau sans malus, mais subissent quand même ceux dûs aux armures" , 0 ,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 		
 		init_variables_pour_bloc_static();
-		ajust_caract[1] = 1;
-		ajust_caract[5] = 1;
+		ajust_caract[Caractéristiques.agilité] = 1;
+		ajust_caract[Caractéristiques.volonté] = 1;
 		comp_spé_gratuites[Compue9tences.Combat_monté.rang()] = true;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
@@ -172,9 +172,9 @@ public final class Races implements Serializable {
 		Adamah  = new Races("Adamah" , 1 , 50 , ajust_caract , "Tarif préférentiel pour l'achat d'un seul cheval au sein de leur clan (prix divisé par 10)", 0,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 
 		init_variables_pour_bloc_static();
-		ajust_caract[7] = 3;
-		ajust_caract[3] = 2;
-		ajust_caract[1] = 1;
+		ajust_caract[Caractéristiques.perception] = 3;
+		ajust_caract[Caractéristiques.rapidité] = 2;
+		ajust_caract[Caractéristiques.agilité] = 1;
 		comp_spé_gratuites[Compue9tences.Perception_magique.rang()] = true;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
@@ -188,9 +188,9 @@ public final class Races implements Serializable {
 		Eldriar = new Races("Eldriar", 3 , 60 , ajust_caract , "+3 aux jets de Perception basés sur l'odorat<br>Vision nocturne" , 0,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 
 		init_variables_pour_bloc_static();
-		ajust_caract[2] = 1;
-		ajust_caract[0] = 1;
-		ajust_caract[6] = 1;
+		ajust_caract[Caractéristiques.constitution] = 1;
+		ajust_caract[Caractéristiques.force] = 1;
+		ajust_caract[Caractéristiques.aura] = 1;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 13;
@@ -203,9 +203,9 @@ public final class Races implements Serializable {
 		Maldring= new Races("Maldring",2 , 70 , ajust_caract , "Résistance à la douleur et au froid (bonus de +3 aux jets de Protection)" , 5,1,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 			
 		init_variables_pour_bloc_static();
-		ajust_caract[2] = 1;
-		ajust_caract[7] = 1;
-		ajust_caract[6] = 1;
+		ajust_caract[Caractéristiques.constitution] = 1;
+		ajust_caract[Caractéristiques.perception] = 1;
+		ajust_caract[Caractéristiques.aura] = 1;
 		comp_spé_gratuites[Compue9tences.Sens_de_l_orientation.rang()] = true;
 		comp_spé_gratuites[Compue9tences.Sens_du_danger.rang()]        = true;
 		i = Compue9tences.Parler_Kaël.rang();
@@ -223,11 +223,11 @@ public final class Races implements Serializable {
 		Shrîn = new Races("Shrîn",2 , 90 , ajust_caract , "+2 à tous les jets (attaque, défense, négociation, discrétion...) lorsque le personnage combat un démon<br>Bonus de +5 à tous les jets contre la peur" , 0,0,0,0, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 		
 		init_variables_pour_bloc_static();
-		ajust_caract[0] = 3;
-		ajust_caract[2] = 1;
-		ajust_caract[7] = 1;
-		ajust_caract[4] =-1;
-		ajust_caract[6] =-1;
+		ajust_caract[Caractéristiques.force] = 3;
+		ajust_caract[Caractéristiques.constitution] = 1;
+		ajust_caract[Caractéristiques.perception] = 1;
+		ajust_caract[Caractéristiques.intelligence] =-1;
+		ajust_caract[Caractéristiques.aura] =-1;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
@@ -243,9 +243,9 @@ public final class Races implements Serializable {
 		Tarkan = new Races("Tarkan",1 , 35 , ajust_caract , "Récupération des PdS doublée<br>+5 à la Force pour les tâches hors combat (tordre des barreaux ou soulever une charge par exemple)<br>Guérison rapide : 1 PdB récupéré par jour au minimum, et 2 PdB s'il se repose<br>Régénération partielle : régénération des petites parties du corps (doigts, nez, oreilles, sexe...) en quelques semaines" , 0,0,0,0,0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 
 		init_variables_pour_bloc_static();
-		ajust_caract[1] = 2;
-		ajust_caract[2] = 1;
-		ajust_caract[0] =-1;
+		ajust_caract[Caractéristiques.agilité] = 2;
+		ajust_caract[Caractéristiques.constitution] = 1;
+		ajust_caract[Caractéristiques.force] =-1;
 		comp_spé_gratuites[Compue9tences.Runes.rang()] = true;
 		i = Compue9tences.Parler_Kaël.rang();
 		comp_niveau_fixe[i] = true ;
@@ -259,7 +259,7 @@ public final class Races implements Serializable {
 		i = Compue9tences.Culture_Uféans.rang();
 		comp_niveau_fixe[i] = true ;
 		comp_niveau_ou_bonus[i] = 10;
-		apt_app_gratuites[0] = true;
+		apt_app_gratuites[Aptitudes.artisanat] = true;
 		Uféan  = new Races("Uféan" , 2 , 250, ajust_caract , "Vision nocturne" , 0,0,5,1, 0 , comp_spé_gratuites , comp_niveau_fixe , comp_bonus_fixe , comp_niveau_ou_bonus , apt_app_gratuites);
 			
 		// Added alphabetically rather than in build order. get_list and readResolve both see this
