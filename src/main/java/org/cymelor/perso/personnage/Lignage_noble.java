@@ -9,7 +9,7 @@ extends Statuts_social
 public
 Lignage_noble()
 {
-	super("Noble lignage", 1, new int[]{7} );
+	super("Noble lignage", 1, new int[]{Aptitudes.social} );
 	ajouter_compétences_premier_PdC_gratuit( new Compue9tences[]
 	{Compue9tences.Courtoisie, Compue9tences.Jeux_de_cour, Compue9tences.Commandement} );
 }

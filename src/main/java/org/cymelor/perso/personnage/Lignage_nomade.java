@@ -9,7 +9,7 @@ extends Statuts_social
 public
 Lignage_nomade()
 {
-	super("Lignage nomade", 0, new int[]{6, 2} );
+	super("Lignage nomade", 0, new int[]{Aptitudes.nature, Aptitudes.athlétique} );
 	ajouter_compétences_premier_PdC_gratuit( new Compue9tences[]
 	{Compue9tences.Survie1, Compue9tences.Imitation_d_animaux, Compue9tences.Chasse} );
 }

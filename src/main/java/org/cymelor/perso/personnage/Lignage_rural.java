@@ -9,7 +9,7 @@ extends Statuts_social
 public
 Lignage_rural()
 {
-	super("Lignage rural", 0, new int[]{6, 0} );
+	super("Lignage rural", 0, new int[]{Aptitudes.nature, Aptitudes.artisanat} );
 	// Two skill groups are added; they differ only in the third skill.
 	ajouter_compétences_premier_PdC_gratuit( new Compue9tences[]
 	{Compue9tences.Attelages, Compue9tences.Survie1, Compue9tences.Artisanat1} );

@@ -9,7 +9,7 @@ extends Statuts_social
 public
 Lignage_urbain()
 {
-	super("Lignage urbain", 0, new int[]{8, 0});
+	super("Lignage urbain", 0, new int[]{Aptitudes.subterfuge, Aptitudes.artisanat});
 	// Two skill groups are added, and both end with Survie_en_citéSO.
 	ajouter_compétences_premier_PdC_gratuit( new Compue9tences[]
 	{Compue9tences.Artisanat1, Compue9tences.Survie_en_citéSO} );
