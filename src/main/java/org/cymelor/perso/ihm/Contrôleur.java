@@ -13,6 +13,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 
 import org.cymelor.perso.personnage.Aptitudes;
+import org.cymelor.perso.personnage.Caractéristiques;
 import org.cymelor.perso.personnage.Compue9tences;
 import org.cymelor.perso.personnage.Cultures;
 import org.cymelor.perso.personnage.Impacté_par_autres_options;
@@ -101,7 +102,7 @@ public class Contrôleur implements Impacté_par_autres_options {
      * texte à afficher pour les aptitudes
      * éventuellement non sélectionnables par le joueur.
      */
-    public String[] libellés_aptitudes_non_sélectionnables = new String[9];
+    public String[] libellés_aptitudes_non_sélectionnables = new String[Aptitudes.nb];
     
     /**
      * Index constants into coût_pcar_accès_amélioré and accès_niv. Both arrays have exactly these
@@ -576,9 +577,9 @@ public class Contrôleur implements Impacté_par_autres_options {
                     model.caractéristiques_brutes[caractéristique] = intval;
                     
                     // le gain de PdC doit être ajouté s'il le faut.
-                    if (caractéristique == 4)
+                    if (caractéristique == Caractéristiques.intelligence)
                         model.PdC = model.PdC + perte_points;
-                    if (caractéristique == 6
+                    if (caractéristique == Caractéristiques.aura
                             && model.Aura_ajoutée_aux_PdC_sélectionné)
                         model.PdC = model.PdC + perte_points;
                     
@@ -616,9 +617,9 @@ public class Contrôleur implements Impacté_par_autres_options {
                 model.points_caractéristiques = model.points_caractéristiques + 1;
                 model.caractéristiques_brutes[caractéristique] = val - 1;
                 // la perte de PdC doit être retirée s'il le faut.
-                if (caractéristique == 4)
+                if (caractéristique == Caractéristiques.intelligence)
                     model.PdC = model.PdC - 1;
-                if (caractéristique == 6
+                if (caractéristique == Caractéristiques.aura
                         && model.Aura_ajoutée_aux_PdC_sélectionné)
                     model.PdC = model.PdC - 1;
             } else {
@@ -644,9 +645,9 @@ public class Contrôleur implements Impacté_par_autres_options {
                     model.points_caractéristiques = model.points_caractéristiques - 1;
                     model.caractéristiques_brutes[caractéristique] = val + 1;
                     // le gain de PdC doit être ajouté s'il le faut.
-                    if (caractéristique == 4)
+                    if (caractéristique == Caractéristiques.intelligence)
                         model.PdC = model.PdC + 1;
-                    if (caractéristique == 6
+                    if (caractéristique == Caractéristiques.aura
                             && model.Aura_ajoutée_aux_PdC_sélectionné)
                         model.PdC = model.PdC + 1;
                     
@@ -683,7 +684,7 @@ public class Contrôleur implements Impacté_par_autres_options {
                 
                 // Index 8 holds the appearance. It is never counted against the characteristic
                 // points, and it has its own range of 2 to 20.
-                model.caractéristiques_brutes[8] = intval;
+                model.caractéristiques_brutes[Caractéristiques.apparence] = intval;
             }
 
         }
@@ -791,7 +792,7 @@ public class Contrôleur implements Impacté_par_autres_options {
                             model.points_caractéristiques = model.points_caractéristiques
                                     + model.caractéristiques_brutes[i] - caractéristique_max;
                             // la perte de PdC doit être retirée s'il le faut.
-                            if (i == 4 || (i == 6 && model.Aura_ajoutée_aux_PdC_sélectionné))
+                            if (i == Caractéristiques.intelligence || (i == Caractéristiques.aura && model.Aura_ajoutée_aux_PdC_sélectionné))
                                 model.PdC = model.PdC - (model.caractéristiques_brutes[i] - caractéristique_max);
                             model.caractéristiques_brutes[i] = caractéristique_max;
                         }
@@ -1365,7 +1366,7 @@ public class Contrôleur implements Impacté_par_autres_options {
         // The labels are rebuilt on each call. Nine entries cover aptitudes 0 to 8.
         Arrays.fill(libellés_aptitudes_non_sélectionnables, "");
         
-        boolean[] aptitudes_enabled = new boolean[9];
+        boolean[] aptitudes_enabled = new boolean[Aptitudes.nb];
         Arrays.fill(aptitudes_enabled, true);
         
         // Once the option is bought, aptitudes forbidden by the profession can be selected and get
@@ -1482,8 +1483,8 @@ public class Contrôleur implements Impacté_par_autres_options {
                     
                     boolean passage_à_0_PdC_interdit = false;
                     // Level 1 gives a bonus of 2, level 2 gives 4, and any other value gives 0.
-                    if (PdC == 1) model.bonus_compétences[rang_comp] = 2;
-                    else if (PdC == 2) model.bonus_compétences[rang_comp] = 4;
+                    if (PdC == 1) model.bonus_compétences[rang_comp] = Personnage.bonus_à_la_compétence_pour_1_PdC;
+                    else if (PdC == 2) model.bonus_compétences[rang_comp] = Personnage.bonus_à_la_compétence_pour_2_PdC;
                     else {
                         // A competence whose first PdC is free by status cannot go back to 0. The
                         // request is dropped without a message, and the bonus and PdC stay
@@ -1678,11 +1679,11 @@ public class Contrôleur implements Impacté_par_autres_options {
                 // Removing the option takes back the current Aura value from PdC, using the
                 // adjusted caractéristiques[6]. It is refused if fewer PdC remain. For example,
                 // with an Aura of 12 and 10 PdC the option stays.
-                if (model.PdC >= model.caractéristiques[6]) {
+                if (model.PdC >= model.caractéristiques[Caractéristiques.aura]) {
                     
                     model.PCar = model.PCar + 1;
                     model.Aura_ajoutée_aux_PdC_sélectionné = false;
-                    model.PdC = model.PdC - model.caractéristiques[6];
+                    model.PdC = model.PdC - model.caractéristiques[Caractéristiques.aura];
                     
                 } else Dialogue_opérateur.erreur("Pas assez de PdC");
             }
@@ -1747,7 +1748,7 @@ public class Contrôleur implements Impacté_par_autres_options {
         if (!update_en_cours) {
             
             // nextInt(19) + 2 gives a uniform value from 2 to 20 inclusive.
-            model.caractéristiques_brutes[8] = rand.nextInt(apparence_max
+            model.caractéristiques_brutes[Caractéristiques.apparence] = rand.nextInt(apparence_max
                     - apparence_min + 1)
                     + apparence_min;
 
@@ -1806,7 +1807,7 @@ public class Contrôleur implements Impacté_par_autres_options {
             super();
             this.controleur = controleur;
             // This is the fixed size of the preview area next to the file list.
-            setPreferredSize(new Dimension(200, 200));
+            setPreferredSize(new Dimension(Icônes.taille_max_côté_image, Icônes.taille_max_côté_image));
         }
 
         
