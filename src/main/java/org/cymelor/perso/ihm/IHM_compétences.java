@@ -42,7 +42,7 @@ public class IHM_compétences extends JPanel implements ActionListener, ChangeLi
 	/**
 	 * Nine aptitudes; the building loops also run from 0 to 8.
 	 */
-	private JTextField[] valeurs_aptitudes = new JTextField[9];
+	private JTextField[] valeurs_aptitudes = new JTextField[Aptitudes.nb];
 	private JTextField[] valeurs_compétences;
 	private JSlider[] bonus_compétences;
 	private JCheckBox[] compétences_spéciales;
@@ -125,8 +125,7 @@ public class IHM_compétences extends JPanel implements ActionListener, ChangeLi
 			this.add(scroll,BorderLayout.CENTER);
 			//Panel à plat
 			int décalage = 4;
-			for (int i = 0 ; i < 9 ; i ++){
-				int aptitude = i ; 
+			for (int aptitude = 0 ; aptitude < Aptitudes.nb ; aptitude ++){
 				gridBagConstraints.gridx = aptitude*décalage;
 				gridBagConstraints.gridy = 2;
 				construire_aptitude_à_l_écran(gridBagConstraints, aptitude, paneau);
@@ -142,7 +141,7 @@ public class IHM_compétences extends JPanel implements ActionListener, ChangeLi
 			gridBagConstraints.gridy = 1;
 			JPanel paneau= null;
 			JScrollPane scroll = null;
-			for (int aptitude = 0 ; aptitude < 9 ; aptitude ++){
+			for (int aptitude = 0 ; aptitude < Aptitudes.nb ; aptitude ++){
 				paneau = new JPanel();
 				scroll = new JScrollPane();
 				scroll.setViewportView(paneau);
