@@ -184,9 +184,9 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 		// equal to an entry of the list leaves the selection unchanged.
 		raceComboBox.setSelectedItem(model.race);
 
-		// The lower age bound 18 is fixed here while the upper bound comes from the controller.
+		// The lower age bound is the fixed âge_min while the upper bound follows the race.
 		// With âge_max at 120 the tooltip reads "de 18 à 120 ans".
-		âgeTextField.setToolTipText(new StringBuffer("entrez l'âge du personnage (de ").append(18).append(" à ").append(contrôleur.âge_max).append(" ans)").toString());
+		âgeTextField.setToolTipText(new StringBuffer("entrez l'âge du personnage (de ").append(Contrôleur.âge_min).append(" à ").append(contrôleur.âge_max).append(" ans)").toString());
 		âgeTextField.setText(model.âge());
 
 		longévitéjLabel.setText(new StringBuffer("Longévité : ").append(model.race.longévité()).append(" ans").toString());
@@ -439,9 +439,9 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 
 		);
 		gridBagConstraints1 = new GridBagConstraints();
-		// A gridwidth of 0 is GridBagConstraints.REMAINDER. With relative x and y, the button sits
+		// With relative x and y, the button sits
 		// to the right of the age field in row 2 and ends that row.
-		gridBagConstraints1.gridwidth = 0;
+		gridBagConstraints1.gridwidth = GridBagConstraints.REMAINDER;
 		gridBagConstraints1.insets = new Insets(0, 15, 0, 0);
 		jPanelduhaut.add(raz_imageButton, gridBagConstraints1);
 		panelduhaut.add(jPanelduhaut, BorderLayout.WEST);
@@ -647,7 +647,7 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 		gridBagConstraints2.gridy = 3;
 		backgroundPanel.add(statutrandomPanel, gridBagConstraints2);
 		statutvalTextFieldPanel.setBackground(couleur_de_fond);
-		statutvalTextField.setToolTipText(new StringBuffer("entrez la valeur (").append(1).append(" à ").append(100).append(")").toString());
+		statutvalTextField.setToolTipText(new StringBuffer("entrez la valeur (").append(Contrôleur.statut_min).append(" à ").append(Contrôleur.statut_max).append(")").toString());
 		statutvalTextField.setColumns(5);
 		statutvalTextField.addActionListener(new ActionListener()
 		{
