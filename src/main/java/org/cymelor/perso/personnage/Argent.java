@@ -18,21 +18,21 @@ public class Argent {
      * and 50 initial wealth.
      */
     public static int valeur_équipement(int catégorie_argent){
-        if((catégorie_argent >= 0) && (catégorie_argent <= 9))
+        if((catégorie_argent >= catégorie_argent_min) && (catégorie_argent <= catégorie_argent_max))
             return valeur_équipement[catégorie_argent];
         else
             return -1;
     }
     
     public static int revenus(int catégorie_argent){
-        if((catégorie_argent >= 0) && (catégorie_argent <= 9))
+        if((catégorie_argent >= catégorie_argent_min) && (catégorie_argent <= catégorie_argent_max))
             return revenus[catégorie_argent];
         else
             return -1;
     }
     
     public static int richesse_initiale(int catégorie_argent){
-        if((catégorie_argent >= 0) && (catégorie_argent <= 9))
+        if((catégorie_argent >= catégorie_argent_min) && (catégorie_argent <= catégorie_argent_max))
             return richesse_initiale[catégorie_argent];
         else
             return -1;

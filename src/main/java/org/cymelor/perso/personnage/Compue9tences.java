@@ -19,7 +19,7 @@ public final class Compue9tences implements Serializable{
 	/** liste des compétences, indexée par aptitude suivie du nom. */
 	private static Map liste_toutes_par_nom = new HashMap();
 	/** liste de compétences, celles-ci etant triées par aptitude. */
-	private static Vector[] liste_par_aptitude = new Vector[9];
+	private static Vector[] liste_par_aptitude = new Vector[Aptitudes.nb];
 
 	/** nom réservé à la compétence nulle */
  	protected static final String nom_nul = "nom nul";
@@ -281,11 +281,10 @@ public final class Compue9tences implements Serializable{
 			for ( int i = 0; i < liste_par_aptitude.length; i++ ) liste_par_aptitude[i] = new Vector();
 		}
 
-		// This tests the literal string, which has the same value as nom_nul. Only nul takes this
-		// branch, and it is never added to any list. It keeps the default field values: nom null,
+		// Only nul takes this branch, and it is never added to any list. It keeps the default field values: nom null,
 		// rang 0, aptitude 0, PCar 0. A skill created with the name "nom nul" would also stay
 		// unregistered.
-		if ( ! "nom nul".equals( nom ) ) { // pour les compétence null, les paramètres ne sont pas utilisés
+		if ( ! nom_nul.equals( nom ) ) { // pour les compétence null, les paramètres ne sont pas utilisés
 
 			// mise à jour des variables
 			this.nom = nom;

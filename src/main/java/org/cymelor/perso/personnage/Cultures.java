@@ -80,8 +80,7 @@ static public Vector get_list() { return list_all; }
 static public Cultures random_value(int value0to9)
 {
   // retourne un des éléments du vecteur selon le paramètre
-  Cultures c = (Cultures)list_all.elementAt( value0to9 * list_all.size() / 10 );
-  return c;
+  return (Cultures)list_all.elementAt( value0to9 * list_all.size() / 10 );
 }//random_value
 
 public String nom() { return nom; }

@@ -80,8 +80,7 @@ static public Vector get_list() { return list_all; }
 static public Objets_spue9ciaux random_value(int value0to9)
 {
   // retourne un des éléments du vecteur selon le paramètre
-  Objets_spue9ciaux o = (Objets_spue9ciaux)list_all.elementAt( value0to9 * list_all.size() / 10 );
-  return o;
+  return (Objets_spue9ciaux)list_all.elementAt( value0to9 * list_all.size() / 10 );
 }//random_value
 
 public String nom() {return nom;}

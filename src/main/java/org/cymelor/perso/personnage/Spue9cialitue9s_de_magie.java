@@ -90,7 +90,6 @@ public class Spue9cialitue9s_de_magie extends Spue9cialitue9s
 	public static Spue9cialitue9s random_value()
 	{
 		// Uses the random shared with all Spue9cialitue9s subclasses.
-		int val=random.nextInt(list_all.size());
-		return (Spue9cialitue9s)list_all.elementAt(val);
+		return (Spue9cialitue9s)list_all.elementAt(random.nextInt(list_all.size()));
 	}
 }

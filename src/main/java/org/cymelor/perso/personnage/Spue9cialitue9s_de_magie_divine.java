@@ -67,7 +67,6 @@ public class Spue9cialitue9s_de_magie_divine extends Spue9cialitue9s_de_magie
 	 */
 	public static Spue9cialitue9s random_value()
 	{
-		int val=random.nextInt(list_all.size());
-		return (Spue9cialitue9s)list_all.elementAt(val);
+		return (Spue9cialitue9s)list_all.elementAt(random.nextInt(list_all.size()));
 	}
 }

@@ -42,14 +42,11 @@ public class Icônes
          ImageIcon ii = new ImageIcon(url);
          int h = ii.getIconHeight();
          int w = ii.getIconWidth();
-         double h_ratio = 1.0;
-         double w_ratio = 1.0;
-         double ratio = 1.0;
-         h_ratio = (double)taille_max_côté_image / h;
-         w_ratio = (double)taille_max_côté_image / w;
+         double h_ratio = (double)taille_max_côté_image / h;
+         double w_ratio = (double)taille_max_côté_image / w;
          // The smaller ratio makes the longer side exactly 200: 400x100 gives 0.5, so 200x50, and
          // 100x50 gives 2, so 200x100.
-         ratio = Math.min(h_ratio, w_ratio);
+         double ratio = Math.min(h_ratio, w_ratio);
          return new ImageIcon(ii.getImage().getScaledInstance((int)(w * ratio), (int)(h * ratio), Image.SCALE_DEFAULT));
       }
       return null;
