@@ -96,7 +96,7 @@ public final class Professions implements Serializable
 	public static final Professions Combattant=new Professions("Combattant",0
 		,10,3,1,0
 		,0,0,0
-		,new int[]{3,2},new int[]{4,5,8}
+		,new int[]{Aptitudes.combat,Aptitudes.athlétique},new int[]{Aptitudes.connaissance,Aptitudes.magie,Aptitudes.subterfuge}
 		,15,0
 		,"Chevalier, Soldat, Mercenaire, Milicien, Berserker");
 	/**
@@ -106,32 +106,32 @@ public final class Professions implements Serializable
 	public static final Professions Hybride=new Professions("Hybride",0
 		,6,2,0,0
 		,0,0,0
-		,null,new int[]{3,5,4}
+		,null,new int[]{Aptitudes.combat,Aptitudes.magie,Aptitudes.connaissance}
 		,20,0
 		,"Baladin, Marchand, Milicien, Forain, Voleur, Gens du voyage");
 	public static final Professions Lettré=new Professions("Lettré",0
 		,3,1,0,0
 		,0,0,0
-		,new int[]{5,4},new int[]{3,2,8}
+		,new int[]{Aptitudes.magie,Aptitudes.connaissance},new int[]{Aptitudes.combat,Aptitudes.athlétique,Aptitudes.subterfuge}
 		,25,0
 		,"Scribe, Comptable, Artisan, Fonctionnaire, Erudit, Clerc");
 
 	public static final Professions Combattant_Lanceur_de_Sorts=new Professions("Combattant Lanceur de Sorts",3
 		,4,3,0,2
 		,7,0,2
-		,new int[]{3,2},new int[]{4,5,8}
+		,new int[]{Aptitudes.combat,Aptitudes.athlétique},new int[]{Aptitudes.connaissance,Aptitudes.magie,Aptitudes.subterfuge}
 		,10,5
 		,"Chevalier-Dragon, Paladin, Guerrier-Mage");
 	public static final Professions Hybride_Lanceur_de_Sorts=new Professions("Hybride Lanceur de Sorts",2
 		,2,2,0,3
 		,7,3,3
-		,null,new int[]{3,5,4}
+		,null,new int[]{Aptitudes.combat,Aptitudes.magie,Aptitudes.connaissance}
 		,10,10
 		,"Baladin, Prestidigitateur, Guérisseur, Scalde, Prêtre de Lokrund");
 	public static final Professions Lettré_Lanceur_de_Sorts=new Professions("Lettré Lanceur de Sorts",2
 		,0,1,-1,4
 		,10,7,4
-		,new int[]{5,4},new int[]{3,2,8}
+		,new int[]{Aptitudes.magie,Aptitudes.connaissance},new int[]{Aptitudes.combat,Aptitudes.athlétique,Aptitudes.subterfuge}
 		,10,15
 		,"Magicien, Alchimiste, Prêtre (Draconique, Estaniste, etc.), Sorcier, Gandlir, Elémentaliste, Enchanteur, Illusionniste");
 
