@@ -439,8 +439,8 @@ public class IHM_background extends javax.swing.JPanel implements IHM_constantes
 
 		);
 		gridBagConstraints1 = new GridBagConstraints();
-		// With relative x and y, the button sits
-		// to the right of the age field in row 2 and ends that row.
+		// With relative x and y, the button sits to the right of the age field in row 2 and ends
+		// that row.
 		gridBagConstraints1.gridwidth = GridBagConstraints.REMAINDER;
 		gridBagConstraints1.insets = new Insets(0, 15, 0, 0);
 		jPanelduhaut.add(raz_imageButton, gridBagConstraints1);

@@ -281,9 +281,9 @@ public final class Compue9tences implements Serializable{
 			for ( int i = 0; i < liste_par_aptitude.length; i++ ) liste_par_aptitude[i] = new Vector();
 		}
 
-		// Only nul takes this branch, and it is never added to any list. It keeps the default field values: nom null,
-		// rang 0, aptitude 0, PCar 0. A skill created with the name "nom nul" would also stay
-		// unregistered.
+		// Only nul takes this branch, and it is never added to any list. It keeps the default
+		// field values: nom null, rang 0, aptitude 0, PCar 0. A skill created with the name
+		// nom_nul would also stay unregistered.
 		if ( ! nom_nul.equals( nom ) ) { // pour les compétence null, les paramètres ne sont pas utilisés
 
 			// mise à jour des variables
